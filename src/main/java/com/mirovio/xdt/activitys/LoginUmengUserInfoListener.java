@@ -1,0 +1,41 @@
+package com.mirovio.xdt.activitys;
+
+import com.umeng.socialize.UMAuthListener;
+
+import java.util.Map;
+
+/**
+ * Receives the platform profile and passes it on to login.
+ */
+class LoginUmengUserInfoListener implements UMAuthListener {
+    private final LoginActivity activity;
+
+    LoginUmengUserInfoListener(LoginActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(com.umeng.socialize.c.c_2 platform, int i, Map<String, String> map) {
+        String name = map.get("nickname");
+        String unionId = map.get("unionid");
+        String gender = map.get("sex");
+        String imageUrl = map.get("headimgurl");
+        String location = map.get("city");
+        // The "sex" value must be a decimal integer string, or parseInt throws here.
+        int sex = Integer.parseInt(gender);
+        activity.fetchRemoteData(imageUrl);
+        // fetchRemoteData is called before submitLoginInfo.
+        activity.submitLoginInfo(unionId, sex, imageUrl, name, location);
+    }
+
+    @Override
+    public void onError(com.umeng.socialize.c.c_2 platform, int i, Throwable throwable) {
+
+    }
+
+    @Override
+    public void onCancel(com.umeng.socialize.c.c_2 platform, int i) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.mirovio.xdt.activitys;
+
+import com.cjj.MaterialRefreshLayout;
+
+/**
+ * Drives paging of the order list through OrderListCallback.
+ */
+class MineOrderRefreshListener extends com.cjj.o {
+    final MineOrderActivity activity;
+
+    MineOrderRefreshListener(MineOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Starts over at page 1 in mode 1, which replaces the list.
+        activity.pageNo = 1;
+        activity.loadOrders(activity.pageNo, 1);
+    }
+
+    @Override
+    public void b(MaterialRefreshLayout materialRefreshLayout) {
+        super.b(materialRefreshLayout);
+        // Asks for the next page without changing pageNo. The response sets it.
+        activity.loadOrders(activity.pageNo + 1, 2);
+    }
+}

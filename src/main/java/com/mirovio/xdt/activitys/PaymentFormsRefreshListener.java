@@ -1,0 +1,29 @@
+package com.mirovio.xdt.activitys;
+
+import com.cjj.MaterialRefreshLayout;
+
+/**
+ * Drives paging of the payment list through PaymentListCallback.
+ */
+class PaymentFormsRefreshListener extends com.cjj.o {
+    final PaymentFormsActivity activity;
+
+    PaymentFormsRefreshListener (PaymentFormsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Starts over at page 1 in mode 1, which replaces the list.
+        activity.page = 1;
+        activity.loadPayments(activity.page, 1);
+    }
+
+    @Override
+    public void b(MaterialRefreshLayout materialRefreshLayout) {
+        super.b(materialRefreshLayout);
+        // page moves forward before the request is sent.
+        activity.page = activity.page + 1;
+        activity.loadPayments(activity.page, 2);
+    }
+}

@@ -1,0 +1,66 @@
+package com.mirovio.xdt.activitys;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.mirovio.xdt.modle.PayDetailBean;
+import com.mirovio.xdt.utils.ErrorHandler;
+import com.mirovio.xdt.utils.ShareUtils;
+import com.mirovio.xdt.utils.TemplateParser;
+
+import org.xutils.common.Callback;
+
+/**
+ * Handles one page of payments. loadMode 1 replaces payments, and any other mode appends.
+ */
+class PaymentListCallback implements Callback.CommonCallback<String> {
+    final PaymentFormsActivity activity;
+    final int loadMode;
+
+    PaymentListCallback (PaymentFormsActivity activity, int loadMode) {
+        this.activity = activity;
+        this.loadMode = loadMode;
+    }
+
+    @Override
+    public void onSuccess(String content) {
+        PayDetailBean payDetailBean = TemplateParser.fromJson(content, PayDetailBean.class);
+        if (payDetailBean.getCode() == 1000) {
+            if (loadMode == 1) {
+                activity.payments = payDetailBean.getData();
+            } else {
+                // In append mode getData must be non-null, or the loop throws.
+                for (PayDetailBean.PayDetailData payDetailData : payDetailBean.getData()) {
+                    activity.payments.add(payDetailData);
+                }
+            }
+            activity.paymentAdapter.setPayDetails(activity.payments);
+            activity.paymentAdapter.refresh();
+        } else {
+            // activity.context is cast, so it must be an Activity.
+            ShareUtils.showToast((Activity) activity.context, payDetailBean.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(Throwable ex, boolean isOnCallback) {
+        ErrorHandler.handle((Activity) activity.context, ex);
+    }
+
+    @Override
+    public void onCancelled(Callback.CancelledException cex) {
+
+    }
+
+    /**
+     * Only hides the empty view when payments has items; nothing here makes it visible again.
+     */
+    @Override
+    public void onFinished() {
+        activity.paymentDetailsRefresh.g();
+        activity.paymentDetailsRefresh.h();
+        if (activity.payments.size() > 0) {
+            activity.noDataLL.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.mirovio.xdt.activitys;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+
+//下拉刷新
+final class ShareRecordRefreshListener extends MaterialRefreshListener {
+  final ShareRecordActivity activity;
+
+  ShareRecordRefreshListener(ShareRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(MaterialRefreshLayout layout) {
+    // Pull down: reset to page 1 and replace the list (mode 1).
+    activity.page = 1;
+    activity.loadRecords(activity.context, activity.albumId, activity.page, 1);
+  }
+
+  @Override public void b(MaterialRefreshLayout layout) {
+    super.b(layout);
+    // Load more: request the next page in mode 2 (append). The page field itself is not advanced
+    // here.
+    activity.loadRecords(activity.context, activity.albumId, activity.page + 1, 2);
+  }
+}

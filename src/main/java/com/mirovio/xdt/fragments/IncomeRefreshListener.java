@@ -1,0 +1,25 @@
+package com.mirovio.xdt.fragments;
+
+import com.cjj.MaterialRefreshLayout;
+
+class IncomeRefreshListener extends com.cjj.o {
+    final IncomeFragment fragment;
+
+    IncomeRefreshListener(IncomeFragment incomeFragment1) {
+        fragment = incomeFragment1;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Requests the next page with mode 2; IncomeRequestCallback appends it.
+        fragment.loadIncomePage(fragment.pageNum + 1, 2);
+    }
+
+    @Override
+    public void b(MaterialRefreshLayout materialRefreshLayout) {
+        super.b(materialRefreshLayout);
+        // Reset to 1 first, so mode 1 replaces the list from page one.
+        fragment.pageNum = 1;
+        fragment.loadIncomePage(fragment.pageNum, 1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.mirovio.xdt.views.dialog;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Load callback for ActiveDialog. The popup appears only once a bitmap has arrived.
+ */
+class ActiveImageLoadListener extends com.c.a.b.f.d {
+    final ActiveDialog dialog;
+    final ImageView imageView;
+
+    ActiveImageLoadListener(ActiveDialog dialog, ImageView imageView) {
+        this.dialog = dialog;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(String uri, View view, Bitmap loadedImage) {
+        super.a(uri, view, loadedImage);
+        // The bitmap is set before showing, so the popup never appears with an empty image.
+        imageView.setImageBitmap(loadedImage);
+        dialog.dialog.show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovio.xdt.views.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class DragGridItemClickListener implements
+        AdapterView.OnItemClickListener {
+
+    final DragGridView gridView;
+
+    DragGridItemClickListener(DragGridView dragGridView) {
+        this.gridView = dragGridView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        // Clicks remove an item only while in drag mode; the listener is told after removal.
+        if (gridView.dragging) {
+            gridView.adapter.removeItem(position);
+            gridView.listener.onItemsChanged();
+        }
+    }
+}
