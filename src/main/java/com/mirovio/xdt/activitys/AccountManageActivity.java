@@ -78,13 +78,13 @@ public class AccountManageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @OnClick({R.id.rlAccumulate,R.id.rlPaymentDetails,R.id.btnAccountWithdraw})

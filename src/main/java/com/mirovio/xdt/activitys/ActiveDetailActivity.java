@@ -42,7 +42,7 @@ public class ActiveDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
             // Runs on every resume, so the page reloads each time the screen comes back. If the
             // extra is missing, activeData is null and the next line throws.
             ActiveBean.ActiveData activeData= (ActiveBean.ActiveData) getIntent().getSerializableExtra("activeData");
@@ -57,7 +57,7 @@ public class ActiveDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     private void initTitleBar() {

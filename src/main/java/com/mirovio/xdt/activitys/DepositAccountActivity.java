@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.FragmentAdapter;
 import com.mirovio.xdt.fragments.AlipayAccountFragment;
@@ -55,7 +55,7 @@ public class DepositAccountActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        g.b(this);
+        MobclickAgent.onResume(this);
         // Runs on every resume, so the pager gets a new adapter each time, built over the same two
         // lists.
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titles);
@@ -71,7 +71,7 @@ public class DepositAccountActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        g.a(this);
+        MobclickAgent.onPause(this);
     }
 
     private void setupViews() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.FragmentAdapter;
 import com.mirovio.xdt.fragments.AlipayFragment;
@@ -72,13 +72,13 @@ public class DepositManageActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        g.b(context);
+        MobclickAgent.onResume(context);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        g.a(context);
+        MobclickAgent.onPause(context);
     }
 
     private void setupViews(Bundle bundle) {
@@ -88,8 +88,8 @@ public class DepositManageActivity extends BaseActivity{
         depositToolbar.setNavigationOnClickListener(new DepositManageCloseListener(this));
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        tabLayout.a(tabLayout.a().a("微信账户"));
-        tabLayout.a(tabLayout.a().a("支付宝账户"));
+        tabLayout.addTab(tabLayout.newTab().setText("微信账户"));
+        tabLayout.addTab(tabLayout.newTab().setText("支付宝账户"));
 
         titles.add("微信账户");
         titles.add("支付宝账户");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.api2.IncomeApi;
 import com.mirovio.xdt.modle.ProgressBean;
@@ -84,7 +84,7 @@ public class DepositProgressActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        g.b(this);
+        MobclickAgent.onResume(this);
         // The status is fetched on every resume, so coming back to this screen refreshes it. The
         // extras are already read because onCreate runs before onResume.
         loadProgress();
@@ -105,7 +105,7 @@ public class DepositProgressActivity extends BaseActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        g.a(this);
+        MobclickAgent.onPause(this);
     }
 
     // 初始化界面

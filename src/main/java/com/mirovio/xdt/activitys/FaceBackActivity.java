@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.api2.AppApi;
 import com.mirovio.xdt.utils.PrefsUtils;
@@ -57,13 +57,13 @@ public class FaceBackActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        g.b(context);
+        MobclickAgent.onResume(context);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        g.a(context);
+        MobclickAgent.onPause(context);
     }
 
     @OnClick(R.id.btnFaceBackSend)

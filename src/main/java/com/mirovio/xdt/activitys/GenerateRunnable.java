@@ -19,7 +19,7 @@ class GenerateRunnable implements Runnable {
             // Float bounds are truncated to int, e.g. 719.6 by 400.2 gives a 719 by 400 bitmap.
             int bgWidth = (int) activity.templateEditView.backgroundLayer.bounds.width();
             int bgHeight = (int) activity.templateEditView.backgroundLayer.bounds.height();
-            Bitmap bitmap = activity.mGPUImageView.a(bgWidth,bgHeight);
+            Bitmap bitmap = activity.mGPUImageView.capture(bgWidth,bgHeight);
             activity.templateEditView.backgroundLayer.setBitmap(bitmap);
         } catch (Exception e) {
             // Any failure is only printed; the background layer then keeps its previous bitmap.

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.c.a.b.d_2;
-import com.umeng.a.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.c.c_2;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.GuideAdapter;
@@ -74,13 +74,13 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     protected void onResume() {
         super.onResume();
-        g.b(context);
+        MobclickAgent.onResume(context);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        g.a(context);
+        MobclickAgent.onPause(context);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     private void fetchRemoteData(String imgUrl) {
-        d_2.a().a(imgUrl, new LoginImageLoadListener(this));
+        ImageLoader.getInstance().loadImage(imgUrl, new LoginImageLoadListener(this));
     }
 
     /**

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.api2.AppApi;
 import com.mirovio.xdt.modle.IndexPicBean;
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
         mainAllIncomeTv.setText(data.getTotal_income());
         List<IndexPicBean> indexList=data.getIndex_pic();
         String picUrl=indexList.get(0).getPic_url();
-        d_2.a().a(picUrl, new MainAdImageListener(this));
+        ImageLoader.getInstance().loadImage(picUrl, new MainAdImageListener(this));
     }
 
 
@@ -281,13 +281,13 @@ public class MainActivity extends BaseActivity {
 	private void setupToolbar() {
 		setPadding(mainTitleLayout);
 		mainToolbar.setTitle("");
-		a(mainToolbar);
-		b().f(true);
-		b().c(true);
+		setSupportActionBar(mainToolbar);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		drawerToggle=new DrawerToggleListener(this, this, mainDrawer, mainToolbar, R.string.save, R.string.save);
-		drawerToggle.a();
+		drawerToggle.syncState();
 		mainDrawer.addDrawerListener(drawerToggle);
-		drawerToggle.a(false);
+		drawerToggle.setDrawerIndicatorEnabled(false);
 
 		// This default head stays until onResume finds a stored one.
 		Bitmap bit= BitmapFactory.decodeResource(getResources(), R.drawable.ic_default_head_small);

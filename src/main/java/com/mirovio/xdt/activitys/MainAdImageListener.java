@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Uses the loaded bitmap as the background of the main ad layout.
  */
-class MainAdImageListener extends com.c.a.b.f.d {
+class MainAdImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     private final MainActivity activity;
 
     MainAdImageListener(MainActivity activity) {
@@ -15,9 +15,9 @@ class MainAdImageListener extends com.c.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The superclass method runs first, then the background is replaced with loadedImage.
-        super.a(imageUri, view, loadedImage);
+        super.onLoadingComplete(imageUri, view, loadedImage);
         activity.mainAdLayout
                 .setBackground(new BitmapDrawable(loadedImage));
 

@@ -11,7 +11,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.api2.AppApi;
 import com.mirovio.xdt.utils.PrefsUtils;
@@ -78,13 +78,13 @@ public class MainOldActivity extends BaseActivity implements TabHost.OnTabChange
 	@Override
 	protected void onResume() {
 		super.onResume();
-		g.b(context);
+		MobclickAgent.onResume(context);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		g.a(context);
+		MobclickAgent.onPause(context);
 	}
 
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.cjj.MaterialRefreshLayout;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.MineOrderAdapter;
 import com.mirovio.xdt.api2.OrderApi;
@@ -75,14 +75,14 @@ public class MineOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        g.b(context);
+        MobclickAgent.onResume(context);
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        g.a(context);
+        MobclickAgent.onPause(context);
     }
 
     private void openOrderDetail(int position) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.c.c_2;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.GuideAdapter;
@@ -72,13 +72,13 @@ public class NavigationActivity extends BaseActivity implements ViewPager.OnPage
     @Override
     protected void onResume() {
         super.onResume();
-        g.b(context);
+        MobclickAgent.onResume(context);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        g.a(context);
+        MobclickAgent.onPause(context);
     }
 
     @OnClick({R.id.btn_wechat_login, R.id.tv_jump_over})

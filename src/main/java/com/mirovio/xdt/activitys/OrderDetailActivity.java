@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.LogisticsAdapter;
 import com.mirovio.xdt.api.OrderStatus;
@@ -118,13 +118,13 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(context7);
+        com.umeng.analytics.MobclickAgent.onResume(context7);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(context7);
+        com.umeng.analytics.MobclickAgent.onPause(context7);
     }
 
     private void initTitle() {
@@ -173,7 +173,7 @@ public class OrderDetailActivity extends BaseActivity {
             // size in the layout.
             int thumbSize = orderGoodsImg.getLayoutParams().height;
 
-            d_2.a().a(QiniuImageUrl.appendHeight(spu.getIcon_url(), thumbSize), orderGoodsImg,
+            ImageLoader.getInstance().displayImage(QiniuImageUrl.appendHeight(spu.getIcon_url(), thumbSize), orderGoodsImg,
                     ImageLoaderHelper.defaultOptions());
         }
 

@@ -66,13 +66,13 @@ public class PaymentFormsActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(context);
+		com.umeng.analytics.MobclickAgent.onResume(context);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(context);
+		com.umeng.analytics.MobclickAgent.onPause(context);
 	}
 
 	private void initTitle() {

@@ -49,7 +49,7 @@ public class PaymentHelpActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // Runs on every resume, so coming back to this screen reloads the help page from the
         // start.
         helpWebView.loadUrl(HELP_URL);
@@ -65,7 +65,7 @@ public class PaymentHelpActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     private void initToolbar() {

@@ -102,7 +102,7 @@ public class PicPreviewActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // Only "r" shows the price button; any other value hides it. A null result would throw
         // here because equals is called on it.
         if (AlbumDao.getAlbumAuth(albumId).equals("r")){
@@ -137,7 +137,7 @@ public class PicPreviewActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -196,12 +196,12 @@ public class PicPreviewActivity extends BaseActivity implements View.OnClickList
         titleToolbar.setNavigationIcon(R.mipmap.btn_reback);
         titleToolbar.setNavigationOnClickListener(new PicPreviewToggleClickListener(this));
 
-        fabMenu = new FloatingActionButton.a_2(this)
-                .a(getResources().getDrawable(R.mipmap.menu_plus)).a();
-        SubActionButton.a_2 builder = new SubActionButton.a_2(this);
-        friendsButton = builder.a(getResources().getDrawable(R.mipmap.menu_friends)).a();
-        wechatButton = builder.a(getResources().getDrawable(R.mipmap.menu_wechat)).a();
-        previewButton = builder.a(getResources().getDrawable(R.mipmap.menu_preview)).a();
+        fabMenu = new FloatingActionButton.Builder(this)
+                .setBackgroundDrawable(getResources().getDrawable(R.mipmap.menu_plus)).build();
+        SubActionButton.Builder builder = new SubActionButton.Builder(this);
+        friendsButton = builder.setBackgroundDrawable(getResources().getDrawable(R.mipmap.menu_friends)).build();
+        wechatButton = builder.setBackgroundDrawable(getResources().getDrawable(R.mipmap.menu_wechat)).build();
+        previewButton = builder.setBackgroundDrawable(getResources().getDrawable(R.mipmap.menu_preview)).build();
         // These tags choose the branch in onClick. Changing a tag means changing the matching
         // case.
         friendsButton.setTag(0);
@@ -211,12 +211,12 @@ public class PicPreviewActivity extends BaseActivity implements View.OnClickList
         wechatButton.setOnClickListener(this);
         previewButton.setOnClickListener(this);
 
-        new com.oguzdev.circularfloatingactionmenu.library.b_2.b_3(this)
-                .a(friendsButton)
-                .a(wechatButton)
-                .a(previewButton)
-                .b(fabMenu)
-                .c();
+        new com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu.Builder(this)
+                .addSubActionView(friendsButton)
+                .addSubActionView(wechatButton)
+                .addSubActionView(previewButton)
+                .attachTo(fabMenu)
+                .build();
 
     }
 

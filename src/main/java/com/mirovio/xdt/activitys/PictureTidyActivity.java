@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.TidyAdapter;
 import com.mirovio.xdt.db.AlbumImage;
@@ -81,7 +81,7 @@ public class PictureTidyActivity extends BaseActivity implements OnClickListener
         View contentView = inflater.inflate(R.layout.layout_tidy_priview, null);
         ImageView tidy_priview = (ImageView) contentView.findViewById(R.id.tidy_priview);
         tidy_priview.setOnTouchListener(new PictureTidyTouchListener(this));
-        d_2.a().a(path, tidy_priview, ImageLoaderHelper.defaultOptions());
+        ImageLoader.getInstance().displayImage(path, tidy_priview, ImageLoaderHelper.defaultOptions());
         popupWindow = new PopupWindow(contentView,
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -96,14 +96,14 @@ public class PictureTidyActivity extends BaseActivity implements OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(context);
+        com.umeng.analytics.MobclickAgent.onResume(context);
         refreshData();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(context);
+        com.umeng.analytics.MobclickAgent.onPause(context);
     }
 
     @Override

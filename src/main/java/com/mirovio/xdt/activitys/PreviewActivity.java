@@ -136,7 +136,7 @@ public class PreviewActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(context);
+        com.umeng.analytics.MobclickAgent.onResume(context);
         // onStop recycles and nulls the bitmap, so returning to this screen always fetches the
         // image again.
         if (previewBitmap == null || previewBitmap.isRecycled()) {
@@ -150,7 +150,7 @@ public class PreviewActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(context);
+        com.umeng.analytics.MobclickAgent.onPause(context);
     }
 
     /**

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.CommNameAdapter;
 import com.mirovio.xdt.api2.CommApi;
@@ -192,7 +192,7 @@ public class PricingActivity extends BaseActivity {
     private void uploadImage(Intent intent, String qrcodeHead, String comm_remark, int isNext, String remarks) {
         // The listener carries remarks, intent, isNext and comm_remark so the next screen can be
         // opened once the image arrives.
-        d_2.a().a(qrcodeHead, new PricingQrCodeImageLoadListener(this, remarks, intent, isNext, comm_remark));
+        ImageLoader.getInstance().loadImage(qrcodeHead, new PricingQrCodeImageLoadListener(this, remarks, intent, isNext, comm_remark));
     }
 
     //发布或修改
@@ -377,12 +377,12 @@ public class PricingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Paired with the call in onPause(); keep both or neither.
-        com.umeng.a.g.b(context10);
+        com.umeng.analytics.MobclickAgent.onResume(context10);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(context10);
+        com.umeng.analytics.MobclickAgent.onPause(context10);
     }
 }

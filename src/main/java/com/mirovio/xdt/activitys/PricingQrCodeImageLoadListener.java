@@ -13,7 +13,7 @@ import com.mirovio.xdt.utils.PrefsUtils;
 /**
  * Builds the final QR image, caches it, and then opens the target screen.
  */
-class PricingQrCodeImageLoadListener extends com.c.a.b.f.d {
+class PricingQrCodeImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     private final PricingActivity activity;
     private final String qrText;
     private final Intent intent;
@@ -29,8 +29,8 @@ class PricingQrCodeImageLoadListener extends com.c.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         BitmapDrawable decodeDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.mipmap.circle);
         // The raw image is kept first and then replaced by the composed version below.
         activity.qrBitmap = loadedImage;

@@ -98,8 +98,8 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
     private int rotation=0;
     Bitmap currentBitmap;
     String selectedPath;
-    String targetPath;
-    MatrixImageView targetView;
+    String outputPath;
+    MatrixImageView lastView;
     private WindowManager windowManager; // 窗口管理者
     private WindowManager.LayoutParams dragParams; // 窗口的布局params
     private ImageView dragView; // 被拖拽的视图对象
@@ -166,7 +166,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -522,7 +522,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
     }
 
     public void confirmDiscard() {
-        new MessageDisplay((Activity) context12).showAlert("提示", "放弃编辑?", "确认", new PuzzleDialogDismissListener(this), "取消", new PuzzleDialogEmptyListener2(this));
+        new MessageDisplay((Activity) context12).showAlert("提示", "放弃编辑?", "确认", new PuzzleExitDialogListener(this), "取消", new PuzzleDialogDismissListener(this));
     }
 
     public void renderPuzzle() {
@@ -584,6 +584,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
     }
 
     class ThumbnailTask extends AsyncTask<Void, Void, List<Bitmap>> {
+        final PuzzleActivity activity = PuzzleActivity.this;
 
         protected List<Bitmap> loadThumbnails(Void... params) {
             List<Bitmap> bitmaps = new ArrayList<Bitmap>();
@@ -621,7 +622,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
 
     }
 
-    class FilterTask extends AsyncTask<Integer, Void, Object[]> {
+    class FilterApplyTask extends AsyncTask<Integer, Void, Object[]> {
 
         @Override
         protected void onPreExecute() {

@@ -131,7 +131,7 @@ public class SplashActivity extends Activity {
 
 
     // 下载轮播图并缓存到本地
-    class CarouselCacheTask extends AsyncTask<AppConfigBean, Void, Void> {
+    class AppConfigTask extends AsyncTask<AppConfigBean, Void, Void> {
 
         /**
          * Runs off the main thread. Images download one after another in list order.

@@ -534,13 +534,13 @@ public class TemplateEditActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(activityContext);
+        com.umeng.analytics.MobclickAgent.onResume(activityContext);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(activityContext);
+        com.umeng.analytics.MobclickAgent.onPause(activityContext);
     }
 
     @Override

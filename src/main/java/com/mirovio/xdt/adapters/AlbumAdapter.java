@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.socialize.UMShareListener;
 import com.mirovio.xdt.R;
@@ -69,7 +69,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // 70.6px becomes 70.
             int dimension = (int) context.getResources().getDimension(R.dimen.x70);
             String imageUrl = QiniuImageUrl.appendWidth(wikiUrl, dimension);
-            d_2.a().a(imageUrl, albumHolder.ablumImage, ImageLoaderHelper.defaultOptions());
+            ImageLoader.getInstance().displayImage(imageUrl, albumHolder.ablumImage, ImageLoaderHelper.defaultOptions());
         } else {
             albumHolder.ablumImage.setImageResource(R.mipmap.album_default);
         }
@@ -96,7 +96,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (!TextUtils.isEmpty(picUrls[i])) {
                     int size = (int) context.getResources().getDimension(R.dimen.x70);
                     String imageUrl = QiniuImageUrl.appendWidth(picUrls[i], size);
-                    d_2.a().a(imageUrl, pictureView, ImageLoaderHelper.defaultOptions());
+                    ImageLoader.getInstance().displayImage(imageUrl, pictureView, ImageLoaderHelper.defaultOptions());
                 }
             }
             // Slots past the URL count are hidden up to the sixth, so a recycled holder shows no

@@ -15,7 +15,7 @@ class AlbumItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Returning true consumes the long press, so no normal click follows it.
-        adapter.listener.onItemLongClick(v, holder.e());
+        adapter.listener.onItemLongClick(v, holder.getLayoutPosition());
         return true;
     }
 }

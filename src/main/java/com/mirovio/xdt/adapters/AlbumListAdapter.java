@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.config.AlbumDao;
@@ -80,7 +80,7 @@ public class AlbumListAdapter extends BaseAdapter {
             // The height comes from the layout params, so the layout must give a fixed height.
             // With wrap_content or match_parent this value is -2 or -1.
             int height = holder.thumbnail.getLayoutParams().height;
-            d_2.a().a(QiniuImageUrl.appendHeight(imageUrl, height),
+            ImageLoader.getInstance().displayImage(QiniuImageUrl.appendHeight(imageUrl, height),
                     holder.thumbnail, ImageLoaderHelper.defaultOptions());
         } else {
             holder.countView.setText("0张");

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.api2.CommApi;
 import com.mirovio.xdt.modle.CommListBean;
@@ -106,7 +106,7 @@ public class AllCommAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The icon URL asks for the pixel height of R.dimen.x100, truncated to an int.
         int height = (int) context.getResources().getDimension(R.dimen.x100);
         String imageUrl = QiniuImageUrl.appendHeight(commList.get(position).getIcon_url(), height);
-        d_2.a().a(imageUrl, allCommHolder.commImageView, ImageLoaderHelper.defaultOptions());
+        ImageLoader.getInstance().displayImage(imageUrl, allCommHolder.commImageView, ImageLoaderHelper.defaultOptions());
 
         // All three listeners capture the position as it was at bind time.
         allCommHolder.priviewImg.setOnClickListener(new CommPreviewClickListener(this, position));

@@ -17,7 +17,7 @@ class CommHolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This is read when the click happens, not when the listener is created.
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         adapter.stateListener.onItemClick(position);
     }
 }

@@ -76,7 +76,7 @@ public class FilterAdapter extends BaseAdapter {
         holder.filterPreview.setImage(sourceBitmap);
         holder.filterName.setText(filter.getTitle());
         // A new filter instance is created for each bind of each row.
-        jp.co.cyberagent.android.gpuimage.ai jpFilter = FilterUtils.createFilter(context, filter.getType());
+        jp.co.cyberagent.android.gpuimage.GPUImageFilter jpFilter = FilterUtils.createFilter(context, filter.getType());
         holder.filterPreview.setFilter(jpFilter);
         return convertView;
     }

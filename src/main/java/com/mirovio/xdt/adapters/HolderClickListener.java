@@ -13,9 +13,9 @@ class HolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The position comes from holder.e() on each click, not from bind time. The listener is
+        // The position comes from holder.getLayoutPosition() on each click, not from bind time. The listener is
         // not null-checked.
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         adapter.listener.onItemClick(holder.itemView, position);
     }
 }

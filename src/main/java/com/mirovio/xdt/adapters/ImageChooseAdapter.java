@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.db.AlbumImage;
@@ -105,7 +105,7 @@ public class ImageChooseAdapter extends BaseAdapter {
         String imageUrl = images.get(position).getImageUrl();
         // This needs a fixed height in item_choose_grid, as in the album list.
         int height = holder.thumbnail.getLayoutParams().height;
-        d_2.a().a(QiniuImageUrl.appendHeight(imageUrl, height),
+        ImageLoader.getInstance().displayImage(QiniuImageUrl.appendHeight(imageUrl, height),
                 holder.thumbnail, ImageLoaderHelper.defaultOptions());
         return convertView;
     }

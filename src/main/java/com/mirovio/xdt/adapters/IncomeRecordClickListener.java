@@ -9,9 +9,9 @@ import android.view.View;
  */
 class IncomeRecordClickListener implements View.OnClickListener {
     final IncomeRecordAdapter adapter;
-    final RecyclerView.u holder;
+    final RecyclerView.ViewHolder holder;
 
-    IncomeRecordClickListener(IncomeRecordAdapter adapter, RecyclerView.u holder) {
+    IncomeRecordClickListener(IncomeRecordAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -19,7 +19,7 @@ class IncomeRecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This is read at click time, not when the listener is created.
-        int position = holder.e();
-        adapter.listener.onItemClick(holder.a, position);
+        int position = holder.getLayoutPosition();
+        adapter.listener.onItemClick(holder.itemView, position);
     }
 }

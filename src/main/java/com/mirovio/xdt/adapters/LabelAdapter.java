@@ -11,7 +11,7 @@ import com.mirovio.xdt.R;
 /**
  * Shows one image for each drawable resource id in imageResIds.
  */
-public class LabelAdapter extends RecyclerView.a_2 {
+public class LabelAdapter extends RecyclerView.Adapter {
 
     private int[] imageResIds;
     OnItemClickListener listener;
@@ -25,7 +25,7 @@ public class LabelAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with the parent and false applies the parent's layout params without attaching
         // the view.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_label, parent, false);
@@ -34,26 +34,26 @@ public class LabelAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LabelHolder labelHolder = (LabelHolder) holder;
         labelHolder.labelImage.setImageResource(imageResIds[position]);
 
         // The click handler is attached only if a listener was set before binding. Rows bound
         // earlier get none until they are bound again.
         if (listener != null) {
-            holder.a.setOnClickListener(new HolderClickListener(this, labelHolder));
+            holder.itemView.setOnClickListener(new HolderClickListener(this, labelHolder));
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return imageResIds.length;
     }
 
     /**
      * Caches the label_img lookup, so binding only sets the resource.
      */
-    class LabelHolder extends RecyclerView.u {
+    class LabelHolder extends RecyclerView.ViewHolder {
 
         private ImageView labelImage;
 

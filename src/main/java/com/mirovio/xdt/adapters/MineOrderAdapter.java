@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.api.OrderStatus;
 import com.mirovio.xdt.modle.OrderListBean;
@@ -103,7 +103,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter {
      */
     public void removeOrder(int i) {
         orders.remove(i);
-        e(i);
+        notifyItemRemoved(i);
     }
 
     private void bindOrder(OrderHolder holder, int position) {
@@ -121,7 +121,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter {
                 int thumbHeight = holder.orderGoodsImg.getLayoutParams().height;
                 // The view's height must be a fixed pixel size. MATCH_PARENT or WRAP_CONTENT would
                 // pass -1 or -2 here.
-                d_2.a().a(QiniuImageUrl.appendHeight(comm.get(0).getIcon_url(), thumbHeight), holder.orderGoodsImg, ImageLoaderHelper.defaultOptions());
+                ImageLoader.getInstance().displayImage(QiniuImageUrl.appendHeight(comm.get(0).getIcon_url(), thumbHeight), holder.orderGoodsImg, ImageLoaderHelper.defaultOptions());
             }
             holder.orderGoodsFreight.setText(orders.get(position).getDeliver_price());
             holder.orderGoodsPrice.setText("¥" + orders.get(position).getTotal_price());

@@ -13,8 +13,8 @@ class MineOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the clicked view and a position from holder.e() read at click time. The listener
+        // Passes the clicked view and a position from holder.getLayoutPosition() read at click time. The listener
         // is not null-checked.
-        adapter.listener.onItemClick(v, holder.e());
+        adapter.listener.onItemClick(v, holder.getLayoutPosition());
     }
 }

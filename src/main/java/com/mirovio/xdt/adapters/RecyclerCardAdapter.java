@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.modle.IndexBean;
 import com.mirovio.xdt.utils.ColorUtils;
@@ -61,8 +61,8 @@ public class RecyclerCardAdapter extends RecyclerView.Adapter {
      * Clears any entrance animation left on the card after the superclass call.
      */
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         ItemViewHOlder viewHolder = (ItemViewHOlder) holder;
         viewHolder.cardView.clearAnimation();
     }
@@ -121,7 +121,7 @@ public class RecyclerCardAdapter extends RecyclerView.Adapter {
             // exists, so a row without one keeps the recycled name.
             String url = QiniuImageUrl.appendThumbnail(wikiKey, ratio * scale, temImgH);
 
-            d_2.a().a(url, viewHolder.itemImg, ImageLoaderHelper.defaultOptions());
+            ImageLoader.getInstance().displayImage(url, viewHolder.itemImg, ImageLoaderHelper.defaultOptions());
             viewHolder.temName.setText(items.get(position).getTemplate_name());
         }
 

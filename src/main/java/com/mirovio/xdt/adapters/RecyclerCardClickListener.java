@@ -15,7 +15,7 @@ class RecyclerCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time. The callback gets holder.itemView, not the clicked
         // view v.
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         adapter.listener.onItemClick(holder.itemView, position);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.modle.ShareRecordBean;
 import com.mirovio.xdt.utils.ImageLoaderHelper;
@@ -46,7 +46,7 @@ public class ShareRecordAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShareRecordHolder viewHolder = (ShareRecordHolder) holder;
-        d_2.a().a(records.get(position).getIcon_url(), viewHolder.headImage, ImageLoaderHelper.defaultOptions());
+        ImageLoader.getInstance().displayImage(records.get(position).getIcon_url(), viewHolder.headImage, ImageLoaderHelper.defaultOptions());
         viewHolder.reciverName.setText(records.get(position).getShared_name());
         // Show only the date part of the timestamp
         String substring = records.get(position).getShared_date().substring(0, 10);

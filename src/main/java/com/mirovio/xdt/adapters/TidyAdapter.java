@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.db.AlbumImage;
@@ -76,7 +76,7 @@ public class TidyAdapter extends BaseAdapter {
 
         // Requests the image at exactly the cell size. The same URL is stored as the view's tag.
         String imageUrl = QiniuImageUrl.appendWidthHeight(items.get(position).getImageUrl(), width, height);
-        d_2.a().a(imageUrl, viewHolder.imageView, ImageLoaderHelper.defaultOptions());
+        ImageLoader.getInstance().displayImage(imageUrl, viewHolder.imageView, ImageLoaderHelper.defaultOptions());
         viewHolder.imageView.setTag(imageUrl);
         // Shows the maximum price with a fixed unit suffix.
         viewHolder.remarkText.setText(String.valueOf(items.get(position).getComm_price_max()) + "元");

@@ -15,7 +15,7 @@ class WithdrawClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time and the callback gets holder.itemView. The listener
         // must be non-null.
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         adapter.listener.onItemClick(holder.itemView, position);
     }
 }

@@ -23,7 +23,7 @@ import org.xutils.x;
  */
 public class ApiClient {
 
-    private static String baseUrl = "https://api.service.example";
+    private static String baseUrl = System.getProperty("xdt.baseUrl", "https://api.service.example");
     private static final String urlFormat = "%s/v1/%s/%s";
 
     /**

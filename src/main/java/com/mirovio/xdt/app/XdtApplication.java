@@ -6,8 +6,8 @@ import android.util.DisplayMetrics;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.socialize.PlatformConfig;
 import com.mirovio.xdt.AppEnvironment;
 import com.mirovio.xdt.TemplateCache;
@@ -43,8 +43,8 @@ public class XdtApplication extends Application {
         JPushInterface.init(this);
 
 
-        e_2 configuration = e_2.a(this);
-        d_2.a().a(configuration);
+        ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader.getInstance().init(configuration);
 
         TemplateCache.init(this);
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.book.Tag;
 import com.mirovio.xdt.template.item.SelectionItem;
 import com.mirovio.xdt.modle.DataImageResource;
@@ -68,7 +68,7 @@ public class FixedImageElement extends SelectionItem {
 				}
 				dir.clear();
 			}
-			d_2.a().a(data.tag, new ImageLoadListener(this));
+			ImageLoader.getInstance().loadImage(data.tag, new ImageLoadListener(this));
 		}
 	}
 

@@ -3,34 +3,34 @@ package com.mirovio.xdt.cache;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.b_2;
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.mirovio.xdt.modle.DataImageResource;
 
 /**
  * Only the callback that receives a Bitmap acts; the other three do nothing.
  */
-class ImageLoadListener2 implements a_2 {
+class ImageLoadListener2 implements ImageLoadingListener {
     final PhotoElement owner;
 
     ImageLoadListener2(PhotoElement photoElement) {
         this.owner = photoElement;
     }
 
-    @Override // com.c.a.b.f.a_2
-    public void a(String str, View view) {
+    @Override // ImageLoadingListener
+    public void onLoadingStarted(String str, View view) {
     }
 
-    @Override // com.c.a.b.f.a_2
-    public void b(String str, View view) {
+    @Override // ImageLoadingListener
+    public void onLoadingCancelled(String str, View view) {
     }
 
-    @Override // com.c.a.b.f.a_2
-    public void a(String str, View view, b_2 bVar) {
+    @Override // ImageLoadingListener
+    public void onLoadingFailed(String str, View view, FailReason bVar) {
     }
 
-    @Override // com.c.a.b.f.a_2
-    public void a(String str, View view, Bitmap bitmap) {
+    @Override // ImageLoadingListener
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         // Saves the download per user, so DbHelper.queryImage can find it before another download
         // is started.
         DataImageResource.getInstance(str, bitmap, this.owner.view.getResource().getData().getUserId()).save();

@@ -14,7 +14,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.view.MotionEvent;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.modle.DataImageResource;
 import com.mirovio.xdt.modle.PhotoItem;
@@ -173,7 +173,7 @@ public class PhotoElement extends SelectionItem implements Serializable {
                 queryImage.clear();
             }
             // Asynchronous download. ImageLoadListener2 sets the mask when the bitmap arrives.
-            d_2.a().a(imgUrl, new ImageLoadListener2(this));
+            ImageLoader.getInstance().loadImage(imgUrl, new ImageLoadListener2(this));
         }
     }
 

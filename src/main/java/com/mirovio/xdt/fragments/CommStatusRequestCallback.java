@@ -41,7 +41,7 @@ class CommStatusRequestCallback implements Callback.CommonCallback<String> {
                 fragment.orderList = orderListBean.getData();
             }
             fragment.adapter.setOrders(fragment.orderList);
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 

@@ -42,7 +42,7 @@ class IncomeRequestCallback implements Callback.CommonCallback<String> {
             // The adapter holds this same list instance, so the next append also reaches the
             // adapter.
             fragment.adapter.records = (fragment.items);
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
 
     }

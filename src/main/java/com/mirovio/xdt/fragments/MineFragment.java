@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.AccountManageActivity;
 import com.mirovio.xdt.activitys.AllCommActivity;
@@ -109,7 +109,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, NetB
             // otherwise whatever is shown stays.
             if (!TextUtils.isEmpty(nickname) && !TextUtils.isEmpty(headImgUrl)) {
                 nickName.setText(nickname);
-                d_2.a().a(headImgUrl, avatar, ImageLoaderHelper.defaultOptions());
+                ImageLoader.getInstance().displayImage(headImgUrl, avatar, ImageLoaderHelper.defaultOptions());
             }
         }
     }

@@ -45,7 +45,7 @@ public class BitmapUtils {
 			Logger.error(BitmapUtils2.class, e.toString());
 		} finally {
 			if (is != null) {
-				IOUtils.closeQuietly(is);
+				IoUtils.closeQuietly(is);
 			}
 		}
 

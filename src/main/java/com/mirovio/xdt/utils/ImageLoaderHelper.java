@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.c.a.b.a.d;
-import com.c.a.b.a.e;
-import com.c.a.b.c.f;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e.b_2;
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.app.XdtApplication;
 
@@ -24,16 +24,16 @@ import java.io.File;
  */
 public class ImageLoaderHelper {
 
-	public static c_2 defaultOptions()
+	public static DisplayImageOptions defaultOptions()
 	{
-		return new c_2.a_2().d(true)
-				.a(Bitmap.Config.ARGB_8888).d();
+		return new DisplayImageOptions.Builder().cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 	}
 	
 	public static Bitmap loadAssetBitmap(String path){
-		d_2 cache = d_2.a();
+		ImageLoader cache = ImageLoader.getInstance();
 		String uri = "assets://"+path;
-		return cache.a(uri);
+		return cache.loadImageSync(uri);
 	}
 	/**
 	 * 加载图片资源
@@ -43,14 +43,14 @@ public class ImageLoaderHelper {
 	 * @param view
 	 */
 	public static void displayResource(int resourceId, ImageView view) {
-		c_2 options = new c_2.a_2().d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(d.EXACTLY_STRETCHED)
-				.b(R.mipmap.pictures_no)
-				.a(new f()).d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.showImageOnLoading(R.mipmap.pictures_no)
+				.displayer(new SimpleBitmapDisplayer()).build();
 		String uri="drawable://"+resourceId;
-		d_2 cache = d_2.a();
-		cache.a(uri, new b_2(view), options, null, null);
+		ImageLoader cache = ImageLoader.getInstance();
+		cache.displayImage(uri, new ImageViewAware(view), options, null, null);
 		
 	}
 	
@@ -61,10 +61,10 @@ public class ImageLoaderHelper {
 	 *            -图片资源ID
 	 * @param view
 	 */
-	public static void displayResourceWithOptions(String resourceId, ImageView view,c_2 options) {
+	public static void displayResourceWithOptions(String resourceId, ImageView view,DisplayImageOptions options) {
 		String uri="drawable://"+resourceId;
-		d_2 cache = d_2.a();
-		cache.a(uri, new b_2(view), options, null, null);
+		ImageLoader cache = ImageLoader.getInstance();
+		cache.displayImage(uri, new ImageViewAware(view), options, null, null);
 	}
 	/**
 	 * 加载图片资源
@@ -73,10 +73,10 @@ public class ImageLoaderHelper {
 	 *            -图片资源ID
 	 * @param view
 	 */
-	public static void loadResource(int resourceId,a_2 view) {
+	public static void loadResource(int resourceId,ImageLoadingListener view) {
 		String uri="drawable://"+resourceId;
-		d_2 cache = d_2.a();
-		cache.a(uri, view);
+		ImageLoader cache = ImageLoader.getInstance();
+		cache.loadImage(uri, view);
 		
 	}
 	
@@ -88,13 +88,13 @@ public class ImageLoaderHelper {
 	 * @param view
 	 */
 	public static void displayUrl(String url, ImageView view) {
-		c_2 options = new c_2.a_2().b(true)
-				.d(true).a(Bitmap.Config.RGB_565)
-				.a(d.EXACTLY_STRETCHED)
-				.a(new f()).d();
-		d_2 cache = d_2.a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new SimpleBitmapDisplayer()).build();
+		ImageLoader cache = ImageLoader.getInstance();
 		// The url is passed unchanged, so it must already carry its own scheme.
-		cache.a(url, new b_2(view), options, null);
+		cache.displayImage(url, new ImageViewAware(view), options, null);
 	}
 
 	/**
@@ -136,43 +136,43 @@ public class ImageLoaderHelper {
 	    // scale 4 and a target of 1000x750.
 	    int imageWidth = options.outWidth / scaleDownSampleSize;
 	    int imageHeight = (int)(options.outHeight / scaleDownSampleSize);
-	    e targetSize = new e(imageWidth, imageHeight);
+	    ImageSize targetSize = new ImageSize(imageWidth, imageHeight);
 	    File file = new File(fileUri);
 	    // The bounds are read before this check, and a missing file returns null.
 	    if(file.exists()){
 	    	String uri = "file://"+fileUri;
-	    	return d_2.a().a(uri, targetSize);
+	    	return ImageLoader.getInstance().loadImageSync(uri, targetSize);
 	    }else{
 	    	return null;
 	    }
 	}
 	
 	public static void displayFile(String path,ImageView view) {
-		c_2 options = new c_2.a_2().d(true)
-				.a(Bitmap.Config.RGB_565).b(R.mipmap.pictures_no).d(true)
-				.a(d.EXACTLY_STRETCHED)
-				.a(new f()).d();
-		d_2 cache = d_2.a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.mipmap.pictures_no).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new SimpleBitmapDisplayer()).build();
+		ImageLoader cache = ImageLoader.getInstance();
 		String uri = "file://" + path;
-		cache.a(uri, new b_2(view), options, null);
+		cache.displayImage(uri, new ImageViewAware(view), options, null);
 	}
 	
-	public static void displayFileWithListener(String path,ImageView view,a_2 listener) {
-		c_2 options = new c_2.a_2().d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(d.EXACTLY_STRETCHED)
-				.a(new f()).d();
-		d_2 cache = d_2.a();
+	public static void displayFileWithListener(String path,ImageView view,ImageLoadingListener listener) {
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new SimpleBitmapDisplayer()).build();
+		ImageLoader cache = ImageLoader.getInstance();
 		String uri = "file://" + path;
-		cache.a(uri, new b_2(view), options, listener);
+		cache.displayImage(uri, new ImageViewAware(view), options, listener);
 	}
 	
-	public static void loadFileWithListener(String path,a_2 listener){
-		c_2 options = new c_2.a_2().d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(d.EXACTLY_STRETCHED)
-				.a(new f()).d();
-		d_2 cache = d_2.a();
-		cache.a(path, listener);
+	public static void loadFileWithListener(String path,ImageLoadingListener listener){
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new SimpleBitmapDisplayer()).build();
+		ImageLoader cache = ImageLoader.getInstance();
+		cache.loadImage(path, listener);
 	}
 }

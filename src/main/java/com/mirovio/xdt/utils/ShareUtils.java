@@ -31,7 +31,7 @@ import com.mirovio.xdt.fragments.MineFragment;
 import com.mirovio.xdt.modle.ImageItem;
 import com.mirovio.xdt.views.dialog.LoadingDialog;
 import com.mirovio.xdt.views.dialog.LoginTipDialog;
-import com.mirovio.xdt.widget.ToastHelper;
+import com.mirovio.xdt.notify.MessageDisplay;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class ShareUtils {
     }
 
     public static void showToast(Activity context, String msg) {
-        ToastHelper.MessageDisplay messageDisplay = new ToastHelper.MessageDisplay(context);
+        MessageDisplay messageDisplay = new MessageDisplay(context);
         messageDisplay.showToast(msg, Toast.LENGTH_SHORT);
     }
 

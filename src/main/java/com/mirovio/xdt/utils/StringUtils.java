@@ -52,10 +52,10 @@ public class StringUtils {
             long deadline = System.currentTimeMillis() / 1000 + 3600;
             json.put("deadline", deadline);// 有效时间为一个小时
             json.put("scope", "xdt-pic");
-            String putPolicy = com.qiniu.android.d.h.a(json.toString());
+            String putPolicy = com.qiniu.android.utils.UrlSafeBase64.encodeToString(json.toString());
             String ak = "YOUR_QINIU_ACCESS_KEY";
             String sk = "YOUR_QINIU_SECRET_KEY";
-            String encodedSign = com.qiniu.android.d.h.a(hmacSha1(putPolicy, sk));
+            String encodedSign = com.qiniu.android.utils.UrlSafeBase64.encodeToString(hmacSha1(putPolicy, sk));
             token = ak + ":" + encodedSign + ":" + putPolicy;
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.book.Tag;
 import com.mirovio.xdt.utils.ShareUtils;
 import com.mirovio.xdt.utils.StringUtils;
@@ -34,7 +34,7 @@ public class BitmapItem extends SelectionItem {
 			fillPaint.setAntiAlias(true);
 			fillPaint.setColor(Color.parseColor(ShareUtils.formatColor(data.getColor())));
 		} else {
-			d_2.a().a(
+			ImageLoader.getInstance().loadImage(
 					data.getTag(),
 					new BitmapLoadListener(this));
 		}

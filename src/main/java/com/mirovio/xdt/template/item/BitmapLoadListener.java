@@ -3,7 +3,7 @@ package com.mirovio.xdt.template.item;
 import android.graphics.Bitmap;
 import android.view.View;
 
-/*package*/class BitmapLoadListener implements com.c.a.b.f.a_2 {
+/*package*/class BitmapLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	final BitmapItem	owner;
 
@@ -15,20 +15,20 @@ import android.view.View;
 	 * Only this overload reaches the owner. The other overloads leave the item unchanged.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		owner.setBitmap(loadedImage);
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

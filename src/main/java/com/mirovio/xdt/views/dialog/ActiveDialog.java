@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.ActiveDetailActivity;
 import com.mirovio.xdt.modle.ActiveBean;
@@ -42,7 +42,7 @@ public class ActiveDialog extends Dialog implements View.OnClickListener {
         active_img.setOnClickListener(this);
         active_close_btn.setOnClickListener(this);
         // The dialog is shown once the image has finished loading
-        d_2.a().a(activeData.getPic_url(), new ActiveImageLoadListener(this, active_img));
+        ImageLoader.getInstance().loadImage(activeData.getPic_url(), new ActiveImageLoadListener(this, active_img));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Load callback for ActiveDialog. The popup appears only once a bitmap has arrived.
  */
-class ActiveImageLoadListener extends com.c.a.b.f.d {
+class ActiveImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ActiveDialog dialog;
     final ImageView imageView;
 
@@ -17,8 +17,8 @@ class ActiveImageLoadListener extends com.c.a.b.f.d {
     }
 
     @Override
-    public void a(String uri, View view, Bitmap loadedImage) {
-        super.a(uri, view, loadedImage);
+    public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(uri, view, loadedImage);
         // The bitmap is set before showing, so the popup never appears with an empty image.
         imageView.setImageBitmap(loadedImage);
         dialog.dialog.show();

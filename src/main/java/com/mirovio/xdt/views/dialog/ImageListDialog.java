@@ -56,7 +56,7 @@ public class ImageListDialog {
         recycler = new RecyclerView(context);
         recycler.setBackgroundColor(Color.parseColor("#d0d0d0"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler.setLayoutManager(layoutManager);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 60f));
         Window window = dialog.getWindow();

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ListDividerDecoration extends RecyclerView.f {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
     public static final int ORIENTATION_HORIZONTAL = 0;
     public static final int ORIENTATION_VERTICAL = 1;
@@ -33,7 +33,7 @@ public class ListDividerDecoration extends RecyclerView.f {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         if (this.orientation == 1) {
             drawVertical(c, parent);
         } else {
@@ -48,7 +48,7 @@ public class ListDividerDecoration extends RecyclerView.f {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             new RecyclerView(parent.getContext());
-            RecyclerView.h params = (RecyclerView.h) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Each divider sits directly below its child, past the bottom margin, and spans the
             // padded width.
             int top = child.getBottom() + params.bottomMargin;
@@ -63,7 +63,7 @@ public class ListDividerDecoration extends RecyclerView.f {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.h params = (RecyclerView.h) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Each divider starts right of its child, past the right margin, and spans the padded
             // height.
             int left = child.getRight() + params.rightMargin;
@@ -73,7 +73,7 @@ public class ListDividerDecoration extends RecyclerView.f {
     }
 
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // Reserves the divider's thickness below each item in vertical mode and to its right
         // otherwise.
         if (this.orientation == 1) {

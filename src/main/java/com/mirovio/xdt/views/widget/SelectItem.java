@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.mirovio.xdt.R;
-import com.mirovio.xdt.utils.DensityUtil;
+import com.mirovio.xdt.utils.DensityUtils;
 
 /**
  * SelectItem 是一个RelativeLayout的子类
@@ -27,16 +27,16 @@ public class SelectItem extends RelativeLayout
         // Thumbnail is fixed at 60x60 dp and centred, with a 30 dp top and 20 dp right margin,
         // which leave room for the delete button.
         LayoutParams imageViewLps = new LayoutParams(
-                DensityUtil.dpToPx(context, 60), DensityUtil.dpToPx(context, 60));
+                DensityUtils.dpToPx(context, 60), DensityUtils.dpToPx(context, 60));
         imageViewLps.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imageViewLps.setMargins(0, DensityUtil.dpToPx(context, 30), DensityUtil.dpToPx(context, 20), 0);
+        imageViewLps.setMargins(0, DensityUtils.dpToPx(context, 30), DensityUtils.dpToPx(context, 20), 0);
         addView(imageView, imageViewLps);
         // Added after the thumbnail so it is drawn above it, near the top-left corner.
         deleteButton = new ImageView(context);
         deleteButton.setImageResource(R.mipmap.delete_pic);
         LayoutParams buttonLps = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        buttonLps.setMargins(DensityUtil.dpToPx(context, 2), DensityUtil.dpToPx(context, 5), 0, 0);
+        buttonLps.setMargins(DensityUtils.dpToPx(context, 2), DensityUtils.dpToPx(context, 5), 0, 0);
         addView(deleteButton, buttonLps);
     }
 

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.TemplateEditActivity;
 import com.mirovio.xdt.app.XdtApplication;
@@ -321,7 +321,7 @@ public class TemplateEditView extends View implements Serializable {
                     try {
                         System.gc();
                         BitmapElement bitmapElmt = TemplateEditView.this.getPage();
-                        d_2.a().d();
+                        ImageLoader.getInstance().getMemoryCache();
                         Bitmap bitmap = null;
                         try {
                             // ARGB_4444 uses 2 bytes per pixel, half of ARGB_8888. A 1080x1920
