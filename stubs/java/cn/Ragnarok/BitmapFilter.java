@@ -185,7 +185,7 @@ public class BitmapFilter {
         return dst;
     }
 
-    /** Lomo: more contrast, and the corners darken outside a circle of 95% of half the width. */
+    /** Lomo: more contrast, and outside a circle of 95% of half the width the picture darkens towards the corners. */
     private static int[] lomo(int[] src, int width, int height) {
         int[] dst = new int[src.length];
         int cx = width / 2, cy = height / 2;
@@ -195,7 +195,7 @@ public class BitmapFilter {
             for (int x = 0; x < width; x++) {
                 int c = src[y * width + x];
                 double d = Math.sqrt((x - cx) * (x - cx) + (y - cy) * (y - cy));
-                double k = d <= radius || far <= 0 ? 1 : Math.max(0, 1 - (d - radius) / far);
+                double k = d <= radius || far <= 0 ? 1 : 1 - 0.8 * Math.min(1, (d - radius) / far);
                 dst[y * width + x] = argb(Color.alpha(c),
                         (int) (((Color.red(c) - 128) * 1.2 + 128) * k),
                         (int) (((Color.green(c) - 128) * 1.2 + 128) * k),

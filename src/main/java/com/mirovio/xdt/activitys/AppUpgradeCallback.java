@@ -2,7 +2,7 @@ package com.mirovio.xdt.activitys;
 
 import com.mirovio.xdt.modle.AppUpgradeBean;
 import com.mirovio.xdt.utils.TemplateParser;
-import com.mirovio.xdt.views.dialog.AppUpgradeDialog;
+import com.mirovio.xdt.views.dialog.UpgradeDialog;
 
 import org.xutils.common.Callback;
 
@@ -28,7 +28,7 @@ class AppUpgradeCallback implements Callback.CommonCallback<String> {
             // message. A null status would throw here.
             if (!app_status.equals("0"))
             {
-                AppUpgradeDialog appUpgradeDialog=new AppUpgradeDialog(activity.context);
+                UpgradeDialog appUpgradeDialog=new UpgradeDialog(activity.context);
                 appUpgradeDialog.show(app_status, data.getAlert_msg());
             }
         }

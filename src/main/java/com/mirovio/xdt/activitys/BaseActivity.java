@@ -18,7 +18,7 @@ import com.mirovio.xdt.utils.ScreenUtils;
  * moves a title view below that bar.
  */
 public class BaseActivity extends AppCompatActivity {
-    private Context context;
+    Context context;
     protected int statusBarHeight;
 
     @Override
@@ -27,10 +27,10 @@ public class BaseActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
-            com.d.a.b_2 tintManager = new com.d.a.b_2(this);
-            tintManager.a(true);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
             //使用颜色资源
-            tintManager.d(R.color.colorTransparent);
+            tintManager.setStatusBarTintResource(R.color.colorTransparent);
         }
 
         statusBarHeight = ScreenUtils.getScreenWidth(this);

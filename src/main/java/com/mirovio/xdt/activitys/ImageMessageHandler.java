@@ -29,7 +29,7 @@ class ImageMessageHandler extends Handler {
             activity.photoView.setScaleType(ImageView.ScaleType.FIT_START);
             activity.templateEditRl.setVisibility(View.GONE);
             activity.photoView.setVisibility(View.VISIBLE);
-            activity.photoView.a();
+            activity.photoView.enable();
         }else if(msg.what == 4128){
             Bitmap resBitmap = (Bitmap) msg.obj;
             // The bitmap reaches PricingActivity through the shared cache under "productBmp", not

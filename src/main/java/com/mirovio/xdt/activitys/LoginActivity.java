@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.GuideAdapter;
 import com.mirovio.xdt.api2.UserApi;
@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
     private List<Bitmap> guideBitmaps;
     private List<View> guideViews = new ArrayList<View>();
     private List<View> dotViews = new ArrayList<View>();
-    private c_2 shareMedia;
+    private SHARE_MEDIA shareMedia;
     LoadingDialog loadingDialog;
     /**
      * Set by launch() before the activity starts and read by the skip button. 0 means skipping
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
         setContentView(R.layout.activity_login);
         ButterKnife.inject(this);
         context = this;
-        shareMedia = c_2.WEIXIN;
+        shareMedia = SHARE_MEDIA.WEIXIN;
         // Order matters: initDots and initViewPager both loop over guideBitmaps, so the images
         // must be loaded first. Dot i and page i then share the same index.
         loadGuideImages();

@@ -16,17 +16,17 @@ class LoginUmengAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onComplete(com.umeng.socialize.c.c_2 platform, int i, Map<String, String> map) {
+    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA platform, int i, Map<String, String> map) {
         activity.fetchPlatformInfo();
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.c_2 platform, int i, Throwable throwable) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int i, Throwable throwable) {
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.c_2 platform, int i) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform, int i) {
         activity.loadingDialog.dismiss();
     }
 }

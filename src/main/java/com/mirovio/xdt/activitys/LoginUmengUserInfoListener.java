@@ -16,7 +16,7 @@ class LoginUmengUserInfoListener implements UMAuthListener {
     }
 
     @Override
-    public void onComplete(com.umeng.socialize.c.c_2 platform, int i, Map<String, String> map) {
+    public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA platform, int i, Map<String, String> map) {
         String name = map.get("nickname");
         String unionId = map.get("unionid");
         String gender = map.get("sex");
@@ -30,12 +30,12 @@ class LoginUmengUserInfoListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.c_2 platform, int i, Throwable throwable) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int i, Throwable throwable) {
 
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.c_2 platform, int i) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform, int i) {
 
     }
 }

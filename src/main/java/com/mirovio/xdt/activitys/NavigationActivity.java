@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.GuideAdapter;
 import com.mirovio.xdt.api.AccountApi;
@@ -41,7 +41,7 @@ public class NavigationActivity extends BaseActivity implements ViewPager.OnPage
     private List<View> guideViews = new ArrayList<>();
     private List<View> dotViews = new ArrayList<>();
     private GuideAdapter guideAdapter;
-    private c_2 platform;
+    private SHARE_MEDIA platform;
     LoadingDialog loadingDialog;
 
     /**
@@ -66,7 +66,7 @@ public class NavigationActivity extends BaseActivity implements ViewPager.OnPage
         initDots();
         initGuide();
         // The same platform is used for both the auth request and the later info request.
-        platform = c_2.WEIXIN;
+        platform = SHARE_MEDIA.WEIXIN;
     }
 
     @Override

@@ -60,8 +60,8 @@ class OrderListCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
-        activity.mineOrderRefresh.g();
-        activity.mineOrderRefresh.h();
+        activity.mineOrderRefresh.finishRefresh();
+        activity.mineOrderRefresh.finishRefreshLoadMore();
         // Only hides the empty view; nothing here makes it visible again.
         if (activity.orderList.size() > 0) {
             activity.noDataLL.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import com.cjj.MaterialRefreshLayout;
 /**
  * Drives paging of the payment list through PaymentListCallback.
  */
-class PaymentFormsRefreshListener extends com.cjj.o {
+class PaymentFormsRefreshListener extends com.cjj.MaterialRefreshListener {
     final PaymentFormsActivity activity;
 
     PaymentFormsRefreshListener (PaymentFormsActivity activity) {
@@ -13,15 +13,15 @@ class PaymentFormsRefreshListener extends com.cjj.o {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Starts over at page 1 in mode 1, which replaces the list.
         activity.page = 1;
         activity.loadPayments(activity.page, 1);
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
-        super.b(materialRefreshLayout);
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+        super.onRefreshLoadMore(materialRefreshLayout);
         // page moves forward before the request is sent.
         activity.page = activity.page + 1;
         activity.loadPayments(activity.page, 2);

@@ -57,8 +57,8 @@ class PaymentListCallback implements Callback.CommonCallback<String> {
      */
     @Override
     public void onFinished() {
-        activity.paymentDetailsRefresh.g();
-        activity.paymentDetailsRefresh.h();
+        activity.paymentDetailsRefresh.finishRefresh();
+        activity.paymentDetailsRefresh.finishRefreshLoadMore();
         if (activity.payments.size() > 0) {
             activity.noDataLL.setVisibility(View.GONE);
         }

@@ -110,7 +110,7 @@ public class PicPreviewActivity extends BaseActivity implements View.OnClickList
         }else {
             picCommPrice.setVisibility(View.GONE);
         }
-        picCommPreviewImg.a();
+        picCommPreviewImg.enable();
         picCommPreviewImg.setScaleType(ImageView.ScaleType.FIT_START);
         // Reloaded on every resume, so returning here restarts the preview page.
         picCommPreviewWebview.loadUrl(albumImage.getPreview_url());
@@ -235,7 +235,7 @@ public class PicPreviewActivity extends BaseActivity implements View.OnClickList
                 // The wiki URL is used both as the shared image and as the share link.
                 UMImage umImage = new UMImage(context, albumImage.getWiki_url());
                 new ShareAction((Activity)context)
-                        .setPlatform(com.umeng.socialize.c.c_2.WEIXIN)
+                        .setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
                         .withTitle(getResources().getString(R.string.app_name))
                         .withText(albumImage.getImageName())
                         .withTargetUrl(albumImage.getWiki_url())

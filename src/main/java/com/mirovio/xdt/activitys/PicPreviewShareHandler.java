@@ -28,10 +28,10 @@ class PicPreviewShareHandler extends Handler {
             // msg.obj must be the Bitmap that ImageLoadRunnable put there.
             Bitmap bitmap = (Bitmap) msg.obj;
 
-            com.umeng.socialize.media.f referenceImage = new com.umeng.socialize.media.f(activity.context, bitmap);
+            com.umeng.socialize.media.UMImage referenceImage = new com.umeng.socialize.media.UMImage(activity.context, bitmap);
 
             new ShareAction((Activity) activity.context)
-                    .setPlatform(com.umeng.socialize.c.c_2.WEIXIN_CIRCLE)
+                    .setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE)
                     .setCallback(activity.shareListener)
                     .withMedia(referenceImage)
                     .share();

@@ -281,15 +281,15 @@ public class PreviewActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PERMISSION_REQUEST_CODE) {
             //获取权限失败
-            if (resultCode == Activity.RESULT_CANCELED) {
+            if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                 setButtonState("一键下载", 0, resolveColor(R.color.grayE7), resolveColor(R.color.gray));
                 // Progress 100 takes the button out of the spinning state started by
                 // setProgress(1) on click.
                 btnPreviewNesting.setProgress(100);
             }
-            // A result code of 1 counts as granted. RESULT_CANCELED (0) returns the button to the
-            // download state.
-            if (resultCode == 1) {
+            // PERMISSIONS_GRANTED (0) counts as granted. PERMISSIONS_DENIED (1) returns the button
+            // to the download state.
+            if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 setButtonState("一键套用", 1, resolveColor(R.color.white), resolveColor(R.color.title));
                 startTemplateDownload();
             }

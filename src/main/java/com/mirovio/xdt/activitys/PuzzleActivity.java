@@ -365,7 +365,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
 
     private void initialize() {
         loadingDialog = new LoadingDialog(context12, "处理中");
-        filterLevels = cn.Ragnarok.a_2.a();
+        filterLevels = cn.Ragnarok.BitmapFilter.getFilterStyles();
         setupViews();
         loadImages();
     }
@@ -595,7 +595,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
                 if (i == 0) {
                     bitmaps.add(src);
                 } else {
-                    Bitmap dstBmp = cn.Ragnarok.a_2.a(src, filterLevels[i - 1]);
+                    Bitmap dstBmp = cn.Ragnarok.BitmapFilter.changeStyle(src, filterLevels[i - 1]);
                     bitmaps.add(dstBmp);
                 }
             }
@@ -644,7 +644,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
             // params[0] is the filter level and params[1] is the list position. The result is
             // {position, bitmap}. The filter starts from currentBitmap, so it replaces an earlier
             // filter rather than stacking on it.
-            return new Object[]{params[1], cn.Ragnarok.a_2.a(currentBitmap, params[0].intValue())};
+            return new Object[]{params[1], cn.Ragnarok.BitmapFilter.changeStyle(currentBitmap, params[0].intValue())};
         }
 
         protected void onFilterApplied(Object[] ary) {

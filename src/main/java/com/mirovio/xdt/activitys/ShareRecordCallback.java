@@ -56,8 +56,8 @@ final class ShareRecordCallback implements Callback.CommonCallback<String> {
    * only when records exist.
    */
   @Override public void onFinished() {
-    activity.shareRecordRefresh.g();
-    activity.shareRecordRefresh.h();
+    activity.shareRecordRefresh.finishRefresh();
+    activity.shareRecordRefresh.finishRefreshLoadMore();
     if (activity.records.size() > 0) {
       activity.noDataLL.setVisibility(View.GONE);
     }

@@ -11,14 +11,14 @@ final class ShareRecordRefreshListener extends MaterialRefreshListener {
     this.activity = activity;
   }
 
-  @Override public void a(MaterialRefreshLayout layout) {
+  @Override public void onRefresh(MaterialRefreshLayout layout) {
     // Pull down: reset to page 1 and replace the list (mode 1).
     activity.page = 1;
     activity.loadRecords(activity.context, activity.albumId, activity.page, 1);
   }
 
-  @Override public void b(MaterialRefreshLayout layout) {
-    super.b(layout);
+  @Override public void onRefreshLoadMore(MaterialRefreshLayout layout) {
+    super.onRefreshLoadMore(layout);
     // Load more: request the next page in mode 2 (append). The page field itself is not advanced
     // here.
     activity.loadRecords(activity.context, activity.albumId, activity.page + 1, 2);

@@ -16,17 +16,17 @@ class ShareResultListener implements UMShareListener {
     }
 
     @Override
-    public void onResult(com.umeng.socialize.c.c_2 platform) {
+    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         ShareUtils.showToast((Activity) activity.context, "分享成功");
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.c_2 platform, Throwable throwable) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable throwable) {
 
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.c_2 platform) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
     }
 }

@@ -13,17 +13,17 @@ class AlbumShareListener implements UMShareListener {
     }
 
     @Override
-    public void onResult(com.umeng.socialize.c.c_2 platform) {
+    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.c_2 platform, Throwable t) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
 
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.c_2 platform) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
     }
 }

@@ -55,7 +55,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
 
     public void bindItemHolder(ImageSelectHolder holder, int position) {
 
-        com.bumptech.glide.m.c(context).a("file://"+imageList.get(position).path).d(R.mipmap.pictures_no).f().a(holder.imageView);
+        com.bumptech.glide.Glide.with(context).load("file://"+imageList.get(position).path).placeholder(R.mipmap.pictures_no).centerCrop().into(holder.imageView);
         // Both listeners capture the bind-time position and are attached only when a listener is
         // already set.
         if (listener != null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import cn.Ragnarok.a_2;
+import cn.Ragnarok.BitmapFilter;
 
 import com.mirovio.xdt.R;
 
@@ -41,7 +41,7 @@ public class PuzzleFilterAdapter extends RecyclerView.Adapter {
         this.bitmaps = bitmaps;
         // Names are indexed by the same position as bitmaps, so this array needs at least
         // bitmaps.size() entries.
-        filterNames = a_2.b();
+        filterNames = BitmapFilter.getFilterNames();
     }
 
     public void setOnFilterSelectedListener(OnFilterSelectedListener listener) {

@@ -61,7 +61,7 @@ class AlbumListCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
-        fragment.albumRefresh.g();
-        fragment.albumRefresh.h();
+        fragment.albumRefresh.finishRefresh();
+        fragment.albumRefresh.finishRefreshLoadMore();
     }
 }

@@ -36,7 +36,7 @@ class AlbumMessageHandler extends Handler {
         } else if(msg.what == 74497) {
             LoginActivity.launch(fragment.context, 1);
         } else if(msg.what == 8208) {
-            fragment.albumRefresh.g();
+            fragment.albumRefresh.finishRefresh();
         }
 
     }

@@ -59,8 +59,8 @@ class CommStatusRequestCallback implements Callback.CommonCallback<String> {
     public void onFinished() {
         // xUtils calls this after success, error or cancel, so the empty view always matches the
         // list.
-        fragment.commRefresh.h();
-        fragment.commRefresh.g();
+        fragment.commRefresh.finishRefreshLoadMore();
+        fragment.commRefresh.finishRefresh();
         if (fragment.orderList.size() > 0) {
             fragment.noDataLL.setVisibility(View.GONE);
         } else {

@@ -60,8 +60,8 @@ class IncomeRequestCallback implements Callback.CommonCallback<String> {
     @Override
     public void onFinished() {
         // Runs after success, error or cancel, so the empty view always follows the items.
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishRefreshLoadMore();
         if (fragment.items.size() > 0) {
             fragment.noDataLL.setVisibility(View.GONE);
         } else {

@@ -58,8 +58,8 @@ class SellPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishRefreshLoadMore();
         // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only when there are no
         // items.
         if(fragment.items.size() > 0) {

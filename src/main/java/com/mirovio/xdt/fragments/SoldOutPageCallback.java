@@ -56,8 +56,8 @@ class SoldOutPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
-        fragment.refresh.g();
-        fragment.refresh.h();
+        fragment.refresh.finishRefresh();
+        fragment.refresh.finishRefreshLoadMore();
         // GONE (8) hides the empty view when there are items, and VISIBLE (0) shows it.
         if(fragment.items.size() > 0) {
             fragment.noDataLL.setVisibility(8);

@@ -1,9 +1,9 @@
 package com.mirovio.xdt.fragments;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.o;
+import com.cjj.MaterialRefreshListener;
 
-class SoldOutRefreshHandler extends o {
+class SoldOutRefreshHandler extends MaterialRefreshListener {
     final SoldOutFragment fragment;
 
     SoldOutRefreshHandler(SoldOutFragment fragment) {
@@ -11,15 +11,15 @@ class SoldOutRefreshHandler extends o {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Resets paging and reloads page 1 in replace mode (1).
         fragment.page = 1;
         fragment.loadList(fragment.page, 1);
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
-        super.b(materialRefreshLayout);
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+        super.onRefreshLoadMore(materialRefreshLayout);
         // Requests the page after the stored one in append mode (2), so page 3 loads 4.
         fragment.loadList(fragment.page + 1, 2);
     }

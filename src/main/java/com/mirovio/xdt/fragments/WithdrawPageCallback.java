@@ -53,8 +53,8 @@ class WithdrawPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
-        fragment.refreshLayout.g();
-        fragment.refreshLayout.h();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishRefreshLoadMore();
         if(fragment.withdrawList.size() > 0) {
             fragment.noDataLL.setVisibility(8);
         }

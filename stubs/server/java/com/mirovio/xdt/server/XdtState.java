@@ -323,8 +323,9 @@ public class XdtState {
         return status;
     }
 
-    boolean knownImage(String name) {
-        return uploads.containsKey(name) || imageNames.contains(name);
+    /** an object of the seed (e.g. "ad", "activity") */
+    JsonObject seedObject(String key) {
+        return obj(seed, key);
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -1129,7 +1130,7 @@ public class XdtState {
         o.logistics.add(l);
         String company = companyName(type);
         addEvent(code, date(System.currentTimeMillis()),
-                "卖家已发货" + (company.length() > 0 ? "，" + company : "") + "运单号：" + code);
+                "卖家已发货，" + (company.length() > 0 ? company + "，" : "") + "运单号：" + code);
         return ok(null);
     }
 
@@ -1663,7 +1664,7 @@ public class XdtState {
 
     private void addAlbumImage(String albumId, String commId) {
         AlbumImage im = new AlbumImage();
-        im.img_id = nextId("p");
+        im.img_id = nextId("pic");
         im.album_id = albumId;
         im.comm_id = commId;
         im.create_date = date(System.currentTimeMillis());
@@ -1698,6 +1699,7 @@ public class XdtState {
     // ------------------------------------------------------------------ helpers
 
     static class Failure extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Failure(int code, String msg) {
@@ -1736,7 +1738,6 @@ public class XdtState {
         JsonObject r = ok(data);
         r.addProperty("page_num", data.size() == 0 && page > 1 ? page - 1 : page);
         r.addProperty("page_size", size);
-        r.addProperty("total", all.size());
         return r;
     }
 
