@@ -50,7 +50,7 @@ public class AdDetailActivity extends BaseActivity {
         userId = (String) PrefsUtils.getValue(this, "uid", "");
         if (Build.VERSION.SDK_INT > 19) {
                     /*允许https页面加载http内容*/
-            adDetail.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            adDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         adDetail.getSettings().setBlockNetworkImage(false);
     }

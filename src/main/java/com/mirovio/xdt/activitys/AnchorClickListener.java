@@ -20,6 +20,6 @@ class AnchorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Scroll target is the anchor's minY, captured when the listener was created.
-        activity.templateEditView.getScrollLayout().scrollToAnchor(view.minY);
+        activity.templateEditView.getPage().adjustScroll(view.minY);
     }
 }

@@ -126,7 +126,7 @@ public class BindPhoneActivity extends BaseActivity {
         UserApi.checkPhone(context,phone, new CheckPhoneCallback(this,phone));
     }
 
-    private void sendVerifyCode(String phone) {
+    void sendVerifyCode(String phone) {
         UserApi.sendMessage(context, phone, new ErrorOnlyCallback(this));
     }
 

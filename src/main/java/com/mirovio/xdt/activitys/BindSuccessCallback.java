@@ -29,11 +29,11 @@ class BindSuccessCallback implements Callback.CommonCallback<String> {
         // Only code 1000 saves and leaves the screen. Any other code shows the server's message
         // and stays.
         if (bean.getCode() == 1000) {
-            PrefsUtils.putValue(activity.context4, "uid", phoneNumber);
+            PrefsUtils.putValue(activity.context, "uid", phoneNumber);
             // fromTag is static, so it is shared across instances. 0 opens MainOldActivity before
             // finishing, and any other value finishes back to the caller.
             if (BindPhoneActivity.fromTag == 0) {
-                Intent intent = new Intent(activity.context4, MainOldActivity.class);
+                Intent intent = new Intent(activity.context, MainOldActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
             } else {
@@ -46,7 +46,7 @@ class BindSuccessCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable error, boolean isOnCallback) {
-        ErrorHandler.handleError(((Activity) activity.context4), error);
+        ErrorHandler.handleError(((Activity) activity.context), error);
     }
 
     @Override

@@ -29,14 +29,14 @@ class CheckPhoneCallback implements Callback.CommonCallback<String> {
         if (bean.getCode() == 1004) {
             activity.sendVerifyCode(phoneNumber);
         } else {
-            ShareUtils.showToast(((Activity) activity.context4), bean.getMsg());
+            ShareUtils.showToast(((Activity) activity.context), bean.getMsg());
             activity.edBindPhoneNum.setText("");
         }
     }
 
     @Override
     public void onError(Throwable error, boolean isOnCallback) {
-        ErrorHandler.handleError(((Activity) activity.context4), error);
+        ErrorHandler.handleError(((Activity) activity.context), error);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class ChoosePictrueActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * temp still ends with a comma here and is trimmed before the ids go out.
 	 */
-	private void deleteImages(StringBuffer temp) {
+	void deleteImages(StringBuffer temp) {
 		temp.delete(temp.lastIndexOf(","), temp.length());
 		// Images are deleted from the album highlighted in the adapter.
 		AlbumApi.deleteAlbumImages(context, albums.get(albumAdapter.selectedPosition).getAlbumId(), 

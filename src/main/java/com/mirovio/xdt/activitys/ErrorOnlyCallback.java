@@ -22,7 +22,7 @@ class ErrorOnlyCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable error, boolean isOnCallback) {
-        ErrorHandler.handleError(((Activity) activity.context4), error);
+        ErrorHandler.handleError(((Activity) activity.context), error);
     }
 
     @Override

@@ -17,10 +17,10 @@ class GenerateRunnable implements Runnable {
     public void run() {
         try {
             // Float bounds are truncated to int, e.g. 719.6 by 400.2 gives a 719 by 400 bitmap.
-            int bgWidth = (int) activity.templateEditView.backgroundLayer.bounds.width();
-            int bgHeight = (int) activity.templateEditView.backgroundLayer.bounds.height();
+            int bgWidth = (int) activity.templateEditView.selector.bounds.width();
+            int bgHeight = (int) activity.templateEditView.selector.bounds.height();
             Bitmap bitmap = activity.mGPUImageView.capture(bgWidth,bgHeight);
-            activity.templateEditView.backgroundLayer.setBitmap(bitmap);
+            activity.templateEditView.selector.updateCached(bitmap);
         } catch (Exception e) {
             // Any failure is only printed; the background layer then keeps its previous bitmap.
             e.printStackTrace();

@@ -142,11 +142,11 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
         UserApi.thirdLogin(context, ssid, level, imgUrl, nickName, openId, new LoginRegisterCallback(this));
     }
 
-    private void loadUserData(String uid) {
+    void loadUserData(String uid) {
         UserApi.getUserInfo(context, uid, new LoginUserInfoCallback(this, uid));
     }
 
-    private void fetchRemoteData(String imgUrl) {
+    void fetchRemoteData(String imgUrl) {
         ImageLoader.getInstance().loadImage(imgUrl, new LoginImageLoadListener(this));
     }
 

@@ -117,7 +117,7 @@ public class LogisticsChooseActivity extends BaseActivity {
     /**
      * 根据输入框中的值来过滤数据并更新ListView
      */
-    private void filterCountries(String filterStr) {
+    void filterCountries(String filterStr) {
         List<SortModel> filterList = new ArrayList<SortModel>();
 
         if (TextUtils.isEmpty(filterStr)) {

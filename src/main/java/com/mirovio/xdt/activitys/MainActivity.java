@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
      * This needs non-null data and at least one index picture. An empty index_pic list throws
      * IndexOutOfBoundsException. Only the first picture is used.
      */
-    private void showMainIndex(MainIndexBean obj){
+    void showMainIndex(MainIndexBean obj){
         MainIndexBean.MainIndexData data = obj.getData();
         mainAllOrderTv.setText(data.getTotal_order());
         mainAllShipTv.setText(data.getDelivered_order());

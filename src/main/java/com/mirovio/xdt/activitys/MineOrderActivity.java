@@ -85,7 +85,7 @@ public class MineOrderActivity extends BaseActivity {
         MobclickAgent.onPause(context);
     }
 
-    private void openOrderDetail(int position) {
+    void openOrderDetail(int position) {
         // Status picks the screen: 0 opens UnfilledOrdersActivity, 1 and 2 open
         // OrderDetailActivity.
         int status = orderList.get(position).getStatus();

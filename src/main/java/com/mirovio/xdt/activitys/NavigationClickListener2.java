@@ -11,7 +11,7 @@ class NavigationClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All handling lives in the activity's handleNavigationClick.
-        activity.handleNavigationClick();
+        // All handling lives in the activity's showExitDialog.
+        activity.showExitDialog();
     }
 }

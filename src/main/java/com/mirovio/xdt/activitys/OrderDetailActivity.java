@@ -141,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Fills the views from one order detail. Only the first goods entry and the first logistics
      * entry are shown. With no goods entry, the goods views keep their layout content.
      */
-    private void showOrderDetail(OrderDetailBean orderDetailBean) {
+    void showOrderDetail(OrderDetailBean orderDetailBean) {
         // Both stay null unless a logistics entry exists, and are passed to loadLogistics either
         // way.
         String logisticsNames = null;

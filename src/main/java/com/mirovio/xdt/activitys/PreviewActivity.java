@@ -160,8 +160,8 @@ public class PreviewActivity extends AppCompatActivity {
         // Both lookups are dereferenced directly, so the template needs a row in both the index
         // table and the template table, or this throws. The template version is a float string cut
         // toward zero: "3.7" becomes 3 and matches a local version of 3.
-        int localVersion = TemplateDao.findTemplateById(IndexEntity.class, templateId).getVersion();
-        int board = (int) Float.parseFloat(TemplateDao.findTemplateById(TemplateEntity.class, templateId).getTemVersion());
+        int localVersion = (int) ((IndexEntity) TemplateDao.findTemplateById(IndexEntity.class, templateId)).getVersion();
+        int board = (int) Float.parseFloat(((TemplateEntity) TemplateDao.findTemplateById(TemplateEntity.class, templateId)).getTemVersion());
         if (localVersion == board) {
             return true;
         }
@@ -171,7 +171,7 @@ public class PreviewActivity extends AppCompatActivity {
     /**
      * 获取颜色值
      */
-    private int resolveColor(int colorId) {
+    int resolveColor(int colorId) {
         return getResources().getColor(colorId);
     }
 
@@ -342,7 +342,7 @@ public class PreviewActivity extends AppCompatActivity {
             ImageDownloader downloader = new ImageDownloader();
             // The requested image is sized to the screen width. decodeStream returns null when the
             // stream can't be decoded.
-            String imageUrl = QiniuImageUrl.build(params[0], ScreenUtils.getScreenWidth(context), 70);
+            String imageUrl = QiniuImageUrl.appendSize(params[0], ScreenUtils.getScreenWidth(context), 70);
             return BitmapFactory.decodeStream(downloader.openStream(imageUrl));
         }
 

@@ -25,7 +25,7 @@ class PricingCommDetailCallback implements Callback.CommonCallback<String> {
         CommDetailBean bean = TemplateParser.fromJson(result, CommDetailBean.class);
         // The form is filled only for code 1000; any other code leaves it untouched.
         if (bean.getCode() == 1000) {
-            activity.setData(bean);
+            PricingActivity.showCommDetail(activity, bean);
         }
     }
 

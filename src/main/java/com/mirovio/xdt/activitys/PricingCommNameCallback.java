@@ -26,7 +26,7 @@ class PricingCommNameCallback implements Callback.CommonCallback<String> {
         // The popup is shown only for code 1000; any other code shows nothing.
         if (commNameBean.getCode() == 1000) {
 
-            activity.showCommNamePopWindow(commNameBean.getData());
+            PricingActivity.showCommNames(activity, commNameBean.getData());
         }
     }
 

@@ -17,7 +17,7 @@ class PricingFormatRemoveListener implements FormatView.OnDeleteListener {
 
 
     @Override
-    public void onFormatRemoved() {
+    public void onDelete() {
 
         activity.releaseContent.removeView(view);
         // The id is boxed so it is removed as a value, not used as a list index.

@@ -36,7 +36,7 @@ class PricingQrCodeCallback implements Callback.CommonCallback<String> {
             PrefsUtils.putValue(activity.context, "qrCodeUrl", qrcode_url);
             String qrText = activity.context.getResources().getString(R.string.buyTip);
             // Status is always 1 on this path.
-            activity.loadData(intent, qrcode_url, comm_id, 1, qrText);
+            PricingActivity.startUploadImage(activity, intent, qrcode_url, comm_id, 1, qrText);
         }
     }
 

@@ -139,7 +139,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
 
                 //如果上传失败，提示用户
                 if (!(msg.obj instanceof String)) {
-                    uploadDialog.dismiss();
+                    uploadDialog.close();
                     Toast.makeText(context11, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -153,7 +153,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
                 if (uploadIndex < bitmapList.size()) {
                     uploadImage(msg.what);
                 } else {
-                    uploadDialog.dismiss();
+                    uploadDialog.close();
                     uploadIndex = 0;
                     publishComm(shareUrls);
                 }
@@ -401,7 +401,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
     /**
      * 向服务器发送商品信息，创建商品
      */
-    private void publishComm(List<String> commImages){
+    void publishComm(List<String> commImages){
 
         // With the list order from startCreate, the last url is the full product image and the one
         // before it is the merged image. After success the note is shown and the screen closes
@@ -468,7 +468,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
      *
      * @param status
      */
-    private void uploadImage(final int status) {
+    void uploadImage(final int status) {
         // A new random UUID key per image keeps uploads from overwriting each other. The result is
         // passed through handler so that state changes happen on the main thread.
         UploadManager uploadManager = new UploadManager();

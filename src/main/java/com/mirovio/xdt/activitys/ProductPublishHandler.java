@@ -29,7 +29,7 @@ class ProductPublishHandler extends Handler {
             activity.shareUrls.add(shareUrl);
 
             if (activity.uploadIndex == activity.bitmapList.size()) {
-                activity.sendNewsFeedData(activity.shareUrls);
+                activity.publishComm(activity.shareUrls);
             }
 
         } else if (msg.what == 131104) {

@@ -17,6 +17,6 @@ class ProductPublishUploadProgressListener implements UpProgressHandler {
     public void progress(String key, double percent) {
 
         // The percent is reported for each key in turn, not summed across images.
-        activity.uploadDialog.updateProgress(percent);
+        activity.uploadDialog.updateProgress(String.valueOf(percent));
     }
 }

@@ -45,7 +45,7 @@ public class ProxyActivity extends BaseActivity {
         //添加Activity到堆栈
         ShareUtils.addActivity(this);
 
-        setupToolbar(titleToolbar);
+        setSupportActionBar(titleToolbar);
 
         //初始化工具栏
         initTitleBar();

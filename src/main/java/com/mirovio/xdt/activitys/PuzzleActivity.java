@@ -394,7 +394,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
      * Returns the index of the block containing (x, y) in the frame's coordinates, or -1. Only the
      * hit block gets a border; if blocks overlap, the last match wins.
      */
-    private int findTouchedView(float x, float y) {
+    int findTouchedView(float x, float y) {
         int index = -1;
         for (int i = 0; i < imageViews.size(); i++) {
             MatrixImageView matrixImageView = imageViews.get(i);
@@ -420,7 +420,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
         }
     }
 
-    private void moveDragView(int x, int y) {
+    void moveDragView(int x, int y) {
         if (dragParams != null && windowManager != null && dragView != null) {
             // Centres the floating drag view on the touch point.
             dragParams.x = x - dragView.getWidth() / 2;
@@ -444,7 +444,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
      * On the first call this creates one MatrixImageView per block. Later calls only reposition
      * the existing views, so the template must have at least as many blocks as were created first.
      */
-    private void applyTemplate(String styleKey, int rowIndex, int colIndex) {
+    void applyTemplate(String styleKey, int rowIndex, int colIndex) {
 
         AssetFileUtil wfu = new AssetFileUtil(context12);
         String template = wfu.readAsset(styleKey);

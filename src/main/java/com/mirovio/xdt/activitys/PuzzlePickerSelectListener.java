@@ -13,7 +13,7 @@ final class PuzzlePickerSelectListener implements ImageSelectAdapter.ImageItemLi
   @Override public void onItemClick(int index) {
     int choice = activity.imageList.get(index).getPosition();
     // A negative position is never toggled, but the item is redrawn either way.
-    if (choice >= 0) activity.adapter.toggleSelection(choice);
+    if (choice >= 0) activity.adapter.toggleSelected(choice);
     activity.refreshItem(index);
   }
 }

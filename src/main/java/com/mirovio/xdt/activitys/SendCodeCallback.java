@@ -30,14 +30,14 @@ class SendCodeCallback implements Callback.CommonCallback<String> {
         if (bean.getCode() == 1000) {
             activity.updatePhone(activity.uid, phoneNumber);
         } else {
-            ShareUtils.showToast(((Activity) activity.context4), bean.getMsg());
+            ShareUtils.showToast(((Activity) activity.context), bean.getMsg());
         }
     }
 
     @Override
     public void onError(Throwable error, boolean isOnCallback) {
         // Request or parse failures are passed to ErrorHandler with the activity's context.
-        ErrorHandler.handleError(((Activity) activity.context4), error);
+        ErrorHandler.handleError(((Activity) activity.context), error);
     }
 
     @Override

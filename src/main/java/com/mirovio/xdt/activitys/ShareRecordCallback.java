@@ -34,8 +34,8 @@ final class ShareRecordCallback implements Callback.CommonCallback<String> {
       } else {
         activity.records = recordBean.getData();
       }
-      activity.adapter.setData(activity.records);
-      activity.adapter.refresh();
+      activity.adapter.setRecords(activity.records);
+      activity.adapter.notifyDataSetChanged();
     } else {
       ShareUtils.showToast(activity, recordBean.getMsg());
     }

@@ -235,7 +235,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     /**
      * Passes the same alpha to every chapter anchor.
      */
-    public void updateAnchorStates(final float alpha) {
+    public void updateScale(final float alpha) {
         for (int i = 0; i < anchorViews.size(); i++) {
             anchorViews.get(i).updateState(alpha);
         }
@@ -270,7 +270,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     /**
      * Chapter IDs at or above the anchor count are ignored.
      */
-    public void setAnchorY(int chapterID, float fontSize, float scale) {
+    public void setBlockBounds(int chapterID, float fontSize, float scale) {
         if (chapterID < anchorViews.size()) {
             anchorViews.get(chapterID).setY(fontSize, scale);
         }
@@ -329,6 +329,9 @@ public class TemplateEditActivity extends AppCompatActivity {
                 GPUImageFilter filter = FilterUtils.createFilter(activityContext, filterType);
                 mGPUImageView.setFilter(filter);
                 break;
+            case R.id.filterSave:
+                startGenerateTask();
+                break;
             case R.id.llCamera:  // 相机
                 ShareUtils.slideUp(filterView);
                 // 0 is View.VISIBLE and 8 is View.GONE, so only one of the three panels shows.
@@ -366,7 +369,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     /**
      * The given view becomes templateEditView, and setTemplateImage later acts on it.
      */
-    public void pickImage(TemplateEditView template) {
+    public void openEditor(TemplateEditView template) {
         startImagePicker(template, REQUEST_PICK_IMAGE);
     }
 
@@ -378,7 +381,7 @@ public class TemplateEditActivity extends AppCompatActivity {
      * msg.what is the last pendingAction, so a preview or publish click decides how messageHandler
      * uses the bitmap.
      */
-    public void onBitmapGenerated(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         Message msg = new Message();
         msg.what = pendingAction;
         msg.obj = bitmap;
@@ -412,7 +415,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     public void showImageEditor() {
         Bitmap temp = null;
         try {
-            temp = ImageCache.cachedPages.get(templateEditView.selector.getSelectedItem().getImageUri()).getBitmap();
+            temp = ImageCache.cachedPages.get(templateEditView.selector.getItem().getImageUri()).getBitmap();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -428,7 +431,7 @@ public class TemplateEditActivity extends AppCompatActivity {
 
             // Overlay key is the image URI, "_" and the current element key. The overlay is read
             // as present.
-            String path = templateEditView.selector.getSelectedItem().getImageUri() + "_" + templateEditView.selector.currentElement.getKey();
+            String path = templateEditView.selector.getItem().getImageUri() + "_" + templateEditView.selector.model.getLabel();
             Bitmap bitmap = ImageCache.bitmapCache.get(path);
             int bitmapHeight = bitmap.getHeight();
             int bitmapWidth = bitmap.getWidth();
@@ -440,7 +443,7 @@ public class TemplateEditActivity extends AppCompatActivity {
             int previewOutHeight = screenHeight - (int) getResources().getDimension(R.dimen.x220);
             double heightRatio = ScreenUtils.computeScaleRatio(activityContext, bitmapWidth, bitmapHeight, previewOutWidth, previewOutHeight);
 
-            Bitmap overImageBitmap = BitmapUtils2.scaleByRatio(bitmap, (float) heightRatio);
+            Bitmap overImageBitmap = BitmapUtils2.getScaleBitmapByScale(bitmap, (float) heightRatio);
             int leftMargin = (screenWidth - previewOutWidth) / 2;
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(overImageBitmap.getWidth(),
@@ -495,7 +498,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     /**
      * 设置预览显示的Visibility
      */
-    public void setPreviewVisibility(int visibility) {
+    public void setToolbarVisibility(int visibility) {
         temPreview.setVisibility(visibility);
     }
 
@@ -513,7 +516,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     /**
      * Needs an earlier showLoading call, or loadingDialog is still null.
      */
-    public void dismissLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
@@ -593,7 +596,7 @@ public class TemplateEditActivity extends AppCompatActivity {
         }
     }
 
-    public Bitmap captureTemplateView() {
+    public Bitmap getBitmap() {
         // The drawing cache is on only during the capture and is turned off again before
         // returning.
         templateEditView.setDrawingCacheEnabled(true);

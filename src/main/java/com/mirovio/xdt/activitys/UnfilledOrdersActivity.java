@@ -223,7 +223,7 @@ public class UnfilledOrdersActivity extends BaseActivity {
     }
 
     // 显示订单详情
-    private void showOrderDetail(OrderDetailBean.OrderDatailData order) {
+    void showOrderDetail(OrderDetailBean.OrderDatailData order) {
         // 1,更新状态
         tvGoodsState.setText(OrderStatus.STATUS_NAMES[order.getStatus()]);
         // 商品

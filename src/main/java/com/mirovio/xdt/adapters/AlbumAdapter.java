@@ -138,7 +138,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Popup offering share and view share record; both actions receive the position and the popup
      * so they can close it.
      */
-    private void showSharePopup(View v, int position) {
+    void showSharePopup(View v, int position) {
         final View view = LayoutInflater.from(context).inflate(R.layout.layout_share, null, false);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView wxShare = (TextView) view.findViewById(R.id.shareWechat);

@@ -28,7 +28,7 @@ class AlbumRenameCallback implements Callback.CommonCallback<String> {
             AlbumDao.renameAlbum(handler.adapter.albums.get(handler.adapter.selectedPosition).getAlbumId(), newName);
             // Reloads the album list from the local store for the saved uid before refreshing.
             handler.adapter.albums = AlbumDao.getAlbumsByUid((String) PrefsUtils.getValue(handler.adapter.context, "uid", ""));
-            handler.adapter.refresh();
+            handler.adapter.notifyDataSetChanged();
             ShareUtils.showToast((Activity) handler.adapter.context, "修改成功");
         }
     }

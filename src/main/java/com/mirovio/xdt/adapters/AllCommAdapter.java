@@ -120,7 +120,7 @@ public class AllCommAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The string argument goes to editCommStatus unchanged, followed by the adapter's state as
      * text; state 1 sends "1".
      */
-    private void changeCommState(String position) {
+    void changeCommState(String position) {
         CommApi.editCommStatus(context, position, String.valueOf(this.state), new CommStatusCallback(this));
     }
 
@@ -134,11 +134,11 @@ public class AllCommAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface ShareResultListener {
-        void onShareResult(String commId, String title, String desc);
+        void onShare(String commId, String title, String desc);
     }
 
     public interface PopularizeClickListener {
-        void onPopularizeClick();
+        void onRefresh();
     }
 
     class AllCommHolder extends RecyclerView.ViewHolder {

@@ -16,6 +16,6 @@ class AllPicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(p);
+        adapter.listener.onPicClick(p);
     }
 }

@@ -77,6 +77,10 @@ public class BitmapAdapter extends RecyclerView.Adapter {
         }
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return bitmaps.size();

@@ -18,6 +18,6 @@ class CommHolderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This is read when the click happens, not when the listener is created.
         int position = holder.getLayoutPosition();
-        adapter.stateListener.onItemClick(position);
+        adapter.stateListener.onStateChange(position);
     }
 }

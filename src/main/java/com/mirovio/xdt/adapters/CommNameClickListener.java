@@ -16,6 +16,6 @@ class CommNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onNameSelected(adapter.commNames.get(position).getName());
+        adapter.listener.onItemClick(adapter.commNames.get(position).getName());
     }
 }

@@ -25,7 +25,7 @@ class CommStatusCallback implements Callback.CommonCallback<String> {
         // toast.
         if (bean.getCode() == 1000) {
             if (adapter.popularizeListener != null) {
-                adapter.popularizeListener.onStateChanged();
+                adapter.popularizeListener.onRefresh();
             }
             String msg = null;
             // State 0 gives the "taken down" message and state 1 the "published" message. Any

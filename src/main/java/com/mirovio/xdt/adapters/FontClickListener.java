@@ -19,7 +19,7 @@ class FontClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             // Each entry in typefaces must be a Typeface, or the cast throws.
-            adapter.listener.onFontSelected(position, (Typeface) adapter.typefaces.get(position));
+            adapter.listener.onFontClick(position, (Typeface) adapter.typefaces.get(position));
         }
     }
 }

@@ -18,7 +18,7 @@ class FontColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             // Each entry in colors must be an Integer, or the cast throws.
-            adapter.listener.onColorSelected((Integer) adapter.colors.get(position));
+            adapter.listener.onItemClick((Integer) adapter.colors.get(position));
         }
     }
 }

@@ -18,7 +18,7 @@ class FontSizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onSizeSelected(adapter.sizes[position], position);
+            adapter.listener.onItemClick(adapter.sizes[position], position);
         }
     }
 }

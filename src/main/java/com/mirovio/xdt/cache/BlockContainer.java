@@ -271,7 +271,7 @@ public class BlockContainer extends SelectionItem {
 		} else {
 			rect.offset(dx, dy);
 		}
-		mapBounds(view.getPage().matrix);
+		updateBounds(view.getPage().matrix);
 		for (ItemBase it : children) {
 			it.translate(dx, dy);
 		}

@@ -50,7 +50,7 @@ public class ButtonElement extends TextElement {
 	@Override
 	protected void onSelected() {
 		
-		// This replaces TextElement's removal, so with no listener a tap does nothing.
+		// This replaces TextElement's text dialog, so with no listener a tap does nothing.
 		if(listener!=null){
 			listener.onAction();
 		}

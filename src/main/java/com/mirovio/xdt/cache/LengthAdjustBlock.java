@@ -67,10 +67,10 @@ public class LengthAdjustBlock extends RowElement {
      */
     final void onIncrease() {
         view.startBlock(index);
-        if (count > 0 && !removeButton.initPaints()) {
+        if (count > 0 && !removeButton.isEnabled()) {
             showRemoveButton();
         }
-        if (count >= MAX_COUNT && addButton.initPaints()) {
+        if (count >= MAX_COUNT && addButton.isEnabled()) {
             hideAddButton();
         }
     }
@@ -81,10 +81,10 @@ public class LengthAdjustBlock extends RowElement {
      */
     final void onDecrease() {
         view.finishBlock(index);
-        if (count <= 0 && removeButton.initPaints()) {
+        if (count <= 0 && removeButton.isEnabled()) {
             hideRemoveButton();
         }
-        if (count < MAX_COUNT && !addButton.initPaints()) {
+        if (count < MAX_COUNT && !addButton.isEnabled()) {
             showAddButton();
         }
     }
@@ -115,7 +115,7 @@ public class LengthAdjustBlock extends RowElement {
     private void showAddButton() {
         addButton.setEnabled(true);
         resize(0, addButton.rect.height());
-        insertChild(0, addButton);
+        addChild(0, addButton);
         updateButtonWidths();
         view.setBlockHeight(index, addButton.rect.height());
     }

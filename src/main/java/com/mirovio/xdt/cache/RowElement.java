@@ -109,7 +109,7 @@ public class RowElement extends SelectionItem implements Serializable {
 			this.rect.offset(dX, dY);
 		}
 		
-		updateBounds(delegate.getPage().matrix);
+		updateBounds(view.getPage().matrix);
 		
 		for (ItemBase child : children) {
 			
@@ -127,7 +127,7 @@ public class RowElement extends SelectionItem implements Serializable {
 			for (Picture p : page.getPictures()) {
 				// rect must already be set, because children take its top (and its left for tags).
 				// Pictures and notes start at x 0.
-				PhotoElement child = new PhotoElement(delegate, 0, rect.top, null, p, this.index);
+				PhotoElement child = new PhotoElement(view, 0, rect.top, null, p, this.index);
 				children.add(child);
 			}
 			
@@ -135,14 +135,14 @@ public class RowElement extends SelectionItem implements Serializable {
 		
 		if (page.getTags() != null && page.getTags().size() > 0) {
 			for (Tag t : page.getTags()) {
-				FixedImageElement child = new FixedImageElement(delegate, rect.left, rect.top, t, this.index);
+				FixedImageElement child = new FixedImageElement(view, rect.left, rect.top, t, this.index);
 				children.add(child);
 			}
 		}
 		
 		if (page.getNotes() != null && page.getNotes().size() > 0) {
 			for (Note n : page.getNotes()) {
-				TextElement child = new TextElement(delegate, 0, rect.top, n, this.index);
+				TextElement child = new TextElement(view, 0, rect.top, n, this.index);
 				children.add(child);
 			}
 		}

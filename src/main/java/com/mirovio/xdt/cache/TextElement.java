@@ -236,7 +236,7 @@ public class TextElement extends SelectionItem implements TextConfirmListener {
 	}
 	
 	@Override
-	public void setText(String text, float autoSize, int textColor, Typeface tf) {
+	public void onTextConfirm(String text, float autoSize, int textColor, Typeface tf) {
 		
 		this.text = text;
 		
@@ -337,7 +337,7 @@ public class TextElement extends SelectionItem implements TextConfirmListener {
 		
 		setSelected(false);
 		
-		delegate.selectFirstElement();
+		view2.selectFirstElement();
 	}
 	
 	protected void onSelected() {
@@ -347,7 +347,7 @@ public class TextElement extends SelectionItem implements TextConfirmListener {
 	
 	private void notifySelected() {
 		
-		delegate.removeElement(this);
+		view2.showSettingsDialog(this);
 		
 	}
 	

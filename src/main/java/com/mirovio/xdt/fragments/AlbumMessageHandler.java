@@ -32,7 +32,7 @@ class AlbumMessageHandler extends Handler {
         } else if(msg.what == 2) {
             DensityUtils.dismissLoading(fragment.context);
             String cuid = (String)msg.obj;
-            fragment.loadAlbumDetail(cuid);
+            fragment.createAlbum(cuid);
         } else if(msg.what == 74497) {
             LoginActivity.launch(fragment.context, 1);
         } else if(msg.what == 8208) {

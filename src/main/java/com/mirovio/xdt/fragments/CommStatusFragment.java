@@ -80,7 +80,7 @@ public class CommStatusFragment extends LazyFragment {
         commRefresh.setMaterialRefreshListener(new CommStatusRefreshListener(this));
 
     }
-    private void loadOrders(String status, int page, final int mode){
+    void loadOrders(String status, int page, final int mode){
         OrderApi.getOrderList(context, status, page, new CommStatusRequestCallback(this, mode));
     }
     @Override

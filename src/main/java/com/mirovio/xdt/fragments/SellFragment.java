@@ -61,10 +61,10 @@ public class SellFragment extends LazyFragment {
         adapter = new AllCommAdapter(context, items, 1);
         sellRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         sellRecyclerView.setAdapter(adapter);
-        adapter.setPopularizeListener(new SellItemClickListener(this));
+        adapter.setPopularizeListener(new SellRefreshListener2(this));
         adapter.setShareListener(new SellShareListener(this));
         refreshLayout.setMaterialRefreshListener(new SellRefreshListener(this));
-        adapter.setStateListener(new SellRefreshListener2(this));
+        adapter.setStateListener(new SellItemClickListener(this));
         return view;
     }
 

@@ -61,7 +61,7 @@ public class SoldOutFragment extends LazyFragment {
         adapter = new AllCommAdapter(context, items, 0);
         soldOutList.setAdapter(adapter);
         refresh.setMaterialRefreshListener(new SoldOutRefreshHandler(this));
-        adapter.setStateListener(new SoldOutRefreshListener(this));
+        adapter.setPopularizeListener(new SoldOutRefreshListener(this));
         adapter.setShareListener(new SoldOutShareListener(this));
         return view;
     }

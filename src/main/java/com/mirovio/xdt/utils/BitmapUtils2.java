@@ -96,7 +96,7 @@ public class BitmapUtils2 {
      * topContent; the right half holds bitmap2 and bitmap3 above samllContent. With side 400 and a
      * text height of 20, qr_side is 200, codeLength is 170 and the code sits at (15, 15).
      */
-    public static Bitmap compoundCode(Bitmap qrCode, Bitmap bitmap2, Bitmap bitmap3, String samllContent, String topContent, int side) {
+    public static Bitmap composeQrArea(Bitmap qrCode, Bitmap bitmap2, Bitmap bitmap3, String samllContent, String topContent, int side) {
         Bitmap compoundBitmap = null;
         Canvas canvas = null;
         try {
@@ -166,7 +166,7 @@ public class BitmapUtils2 {
      * half. Vertical positions are also taken from the width: at width 600, right_width is 300 and
      * padding_left is 100, so the first line's baseline is at 200 plus its text height.
      */
-    public static Bitmap compoundCommInfo(Context context, Bitmap bitmap, boolean commodity, String commName, String serialNo, String commPrice) {
+    public static Bitmap composeCommInfo(Context context, Bitmap bitmap, boolean commodity, String commName, String serialNo, String commPrice) {
         Bitmap compoundBitmap = null;
         Canvas canvas = null;
         try {

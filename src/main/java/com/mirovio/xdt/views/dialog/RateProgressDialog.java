@@ -11,7 +11,7 @@ import com.mirovio.xdt.R;
 import com.mirovio.xdt.views.widget.RateTextCircularProgressBar;
 
 /**
- * setMax, addProgress and dismissDialog need showDialog first. The user cannot cancel it, so the
+ * setMax, addProgress, updateProgress and close need showDialog first. The user cannot cancel it, so the
  * caller must dismiss it.
  */
 public class RateProgressDialog extends Dialog {
@@ -20,6 +20,7 @@ public class RateProgressDialog extends Dialog {
     private Dialog dialog;
     int progress = 0;
     private String message;
+    private TextView messageView;
 
     public RateProgressDialog(Context context, String message) {
         super(context);
@@ -34,6 +35,7 @@ public class RateProgressDialog extends Dialog {
         progressBar = (RateTextCircularProgressBar) view.findViewById(R.id.mProgressBar);
         TextView msg = (TextView) view.findViewById(R.id.message);
         msg.setText(message);
+        messageView = msg;
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
@@ -52,7 +54,14 @@ public class RateProgressDialog extends Dialog {
         progressBar.setProgress(progress);
     }
 
-    public void dismissDialog() {
+    /**
+     * Shows the progress of the item being handled now next to the message.
+     */
+    public void updateProgress(String percent) {
+        messageView.setText(message + " " + percent);
+    }
+
+    public void close() {
         dialog.dismiss();
     }
 }

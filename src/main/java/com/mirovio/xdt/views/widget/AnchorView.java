@@ -15,7 +15,7 @@ public class AnchorView extends RelativeLayout {
   private View anchorLine;
 
 
-  private float minY;
+  public float minY;
   private float maxY;
   public TextView anchorName;
 

@@ -17,8 +17,8 @@ class DragGridItemClickListener implements
                             long id) {
         // Clicks remove an item only while in drag mode; the listener is told after removal.
         if (gridView.dragging) {
-            gridView.adapter.removeItem(position);
-            gridView.listener.onItemsChanged();
+            gridView.adapter.toggleSelection(position);
+            gridView.listener.onDragStart();
         }
     }
 }

@@ -441,16 +441,16 @@ public class TemplateEditView extends View implements Serializable {
         }
     }
 
-    public void activateBlock(int index) {
-        ((BlockContainer) this.elements.get(index)).activate();
+    public void startBlock(int index) {
+        ((BlockContainer) this.elements.get(index)).addBlock();
     }
 
-    public void deactivateBlock(int index) {
-        ((BlockContainer) this.elements.get(index)).deactivate();
+    public void finishBlock(int index) {
+        ((BlockContainer) this.elements.get(index)).removeLastBlock();
     }
 
-    public void resizeBlock(int index, float height) {
-        ((BlockContainer) this.elements.get(index)).resizeTo((int) height);
+    public void setBlockHeight(int index, float height) {
+        ((BlockContainer) this.elements.get(index)).updateHeightAt((int) height);
         this.activity.setBlockBounds(index, this.elements.get(index).bounds.top, this.elements.get(index).bounds.bottom);
     }
 
