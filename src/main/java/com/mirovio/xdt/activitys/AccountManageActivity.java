@@ -133,7 +133,7 @@ public class AccountManageActivity extends BaseActivity {
 
 
     //未绑定时提示用户绑定
-    private void showBindDialog(String content) {
+    void showBindDialog(String content) {
         MessageDisplay display=new  MessageDisplay((Activity) context3);
         display.showAlert( "提示",content,"立即绑定",
                 new AccountManageBindDialogListener(this),"先不绑定",

@@ -23,7 +23,10 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -471,7 +474,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
     void uploadImage(final int status) {
         // A new random UUID key per image keeps uploads from overwriting each other. The result is
         // passed through handler so that state changes happen on the main thread.
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = newUploadManager();
         String key2 = UUID.randomUUID().toString();
         String token = StringUtils.buildUploadToken();
         uploadManager.put(BitmapUtils2.toJpegBytes(bitmapList.get(uploadIndex)), key2, token,
@@ -498,6 +501,18 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
                 }, null));
     }
 
+
+    /**
+     * The SDK uploads to Qiniu's host; the xdt.baseUrl setting points it at the server replacement.
+     */
+    static UploadManager newUploadManager() {
+        String host = System.getProperty("xdt.baseUrl");
+        if (host == null) {
+            return new UploadManager();
+        }
+        ServiceAddress up = new ServiceAddress(host);
+        return new UploadManager(new Configuration.Builder().zone(new Zone(up, up)).build());
+    }
 
     @Override
     public void setMessage(String message) {
@@ -559,7 +574,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
         combinedBitmap = BitmapUtils2.mergeVertically(productBitmap, priceBitmap);
         final LoadingDialog loadingDialog = new LoadingDialog(context11, "请稍候...");
         loadingDialog.show();
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = newUploadManager();
         String key = UUID.randomUUID().toString();
         String token = StringUtils.buildUploadToken();
 

@@ -2,6 +2,7 @@ package com.mirovio.xdt.config;
 
 import android.content.Context;
 
+import com.mirovio.xdt.app.XdtApplication;
 import com.mirovio.xdt.db.AlbumBean;
 import com.mirovio.xdt.db.AlbumImage;
 import com.mirovio.xdt.modle.AlbumImagesBean;
@@ -39,8 +40,8 @@ public class AlbumDao {
 
     //创建专辑
     public static AlbumBean createAlbum(AlbumModel albumModel, String albumName) {
-        // Returns null when the save fails. uid is not set here; saveAlbums fills it on the next
-        // sync.
+        // Returns null when the save fails. The row gets the logged-in uid, so the list (read by
+        // uid) keeps it and saveAlbums updates this same row on the next sync.
         AlbumBean albumBean = null;
         try {
             DbManager dbUtils = DbHelper.getDbManager();
@@ -49,6 +50,7 @@ public class AlbumDao {
             // server.
             albumBean.setAlbumId(albumModel.getData().getAlbum_id());
             albumBean.setAlbumName(albumName);
+            albumBean.setUid((String) PrefsUtils.getValue(XdtApplication.getAppContext(), "uid", ""));
             dbUtils.save(albumBean);
         } catch (DbException e) {
             e.printStackTrace();

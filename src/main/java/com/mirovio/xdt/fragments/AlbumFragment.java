@@ -23,6 +23,7 @@ import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.BaseActivity;
 import com.mirovio.xdt.adapters.AlbumAdapter;
 import com.mirovio.xdt.api2.AlbumApi;
+import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.db.AlbumBean;
 import com.mirovio.xdt.modle.AllAlbumModel;
 import com.mirovio.xdt.utils.PrefsUtils;
@@ -134,10 +135,10 @@ public class AlbumFragment extends Fragment {
     }
 
     /**
-     * Creates an album named albumName; it goes after the albums shown.
+     * Creates an album named albumName; its seq is the number of albums stored on this device.
      */
     final void createAlbum(String albumName) {
-        AlbumApi.createAlbum(context, albumName, albums.size(), new AlbumCreateCallback(this, albumName));
+        AlbumApi.createAlbum(context, albumName, AlbumDao.countAlbums(), new AlbumCreateCallback(this, albumName));
     }
 
     final void deleteAlbum(String albumId) {

@@ -1,0 +1,92 @@
+package com.mirovio.xdt.start;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import com.mirovio.xdt.Backend;
+import com.mirovio.xdt.R;
+import com.mirovio.xdt.activitys.ADActivity;
+import com.mirovio.xdt.activitys.AdDetailActivity;
+import com.mirovio.xdt.activitys.LoginActivity;
+import com.mirovio.xdt.activitys.MainActivity;
+import com.mirovio.xdt.activitys.SplashActivity;
+import com.mirovio.xdt.utils.PrefsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launcher: splash, the start-up ad (the server's seed has one), then login or the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    @Before
+    public void setUp() {
+        Backend.server();
+    }
+
+    /** Starts the launcher and returns the ad screen it opens once app/app_ad has answered. */
+    private ADActivity splashToAd() {
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final Intent[] next = new Intent[1];
+        Backend.await("the splash opens the next screen", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(ADActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(ADActivity.class, next[0]).setup().get();
+    }
+
+    @Test
+    public void withoutUidTheAdEndsOnLoginInLaunchMode0() {
+        // a fresh process: LoginActivity keeps its launch mode in a static, 0 until someone sets it
+        ReflectionHelpers.setStaticField(LoginActivity.class, "jumpFlag", 0);
+        final ADActivity ad = splashToAd();
+        final Intent[] next = new Intent[1];
+        // the count-down (count_down seconds) starts once the ad picture is loaded
+        Backend.await("the ad's count-down ends", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (next[0] = shadowOf(ad).getNextStartedActivity()) != null;
+        });
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(ad.isFinishing());
+
+        // launch mode 0: skipping the login opens the main screen
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+        login.findViewById(R.id.tv_jump_over).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withUidTheAdsSkipButtonOpensMain() {
+        PrefsUtils.putValue(RuntimeEnvironment.getApplication(), "uid", "u-start-1");
+        ADActivity ad = splashToAd();
+        ad.findViewById(R.id.adActionBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheAdOpensItsPageAndBackGoesToLogin() {
+        ADActivity ad = splashToAd();
+        ad.findViewById(R.id.adImg).performClick();
+        Intent detail = shadowOf(ad).getNextStartedActivity();
+        assertEquals(Backend.server().baseUrl() + "/h5/ad/1", detail.getStringExtra("adUrl"));
+
+        AdDetailActivity page = Robolectric.buildActivity(AdDetailActivity.class, detail).setup().get();
+        WebView web = page.findViewById(R.id.adDetail);
+        assertEquals(Backend.server().baseUrl() + "/h5/ad/1", shadowOf(web).getLastLoadedUrl());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, (int) ReflectionHelpers.<Integer>getStaticField(LoginActivity.class, "jumpFlag"));
+    }
+}
