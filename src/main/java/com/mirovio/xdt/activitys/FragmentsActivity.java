@@ -29,7 +29,9 @@ public class FragmentsActivity extends BaseActivity {
         switch (fragmentTag) {
             case 0:
             case 1:
-                IndexFragment indexFragment = IndexFragment.getInstance();
+                // A new fragment each time: the shared getInstance() one keeps the saved pager state of
+                // an earlier, destroyed screen, and restoring it into a new screen crashes.
+                IndexFragment indexFragment = new IndexFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("fromTag", fragmentTag);
                 indexFragment.setArguments(bundle);

@@ -48,11 +48,15 @@ public class MainOldActivity extends BaseActivity implements TabHost.OnTabChange
 
 	private void setupTabs(){
 		String[] tabTitle = ShareUtils.getTabTitles();
+		// IndexFragment reads its mode from "fromTag" (0 = the category tabs, as FragmentsActivity
+		// passes it); the other tabs read no arguments.
+		Bundle args = new Bundle();
+		args.putInt("fromTag", 0);
 		// The title count sets the number of tabs. The fragment and both icon arrays must be at
 		// least as long, or indexing throws.
 		for(int i = 0; i < tabTitle.length; i++){
 			TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabTitle[i]).setIndicator(this.createTabIndicator(i));
-			tabHost.addTab(tabSpec, ShareUtils.getTabFragments()[i], null);
+			tabHost.addTab(tabSpec, ShareUtils.getTabFragments()[i], args);
 			// Each pass overwrites the tag, so it ends holding the last tab index.
 			this.tabHost.setTag(i);
 		}

@@ -177,7 +177,7 @@ public class PricingActivity extends BaseActivity {
                 loadingDialog = new LoadingDialog(context10, "正在处理二维码");
                 loadingDialog.show();
                 //拿到二维码下载的URl
-                String downLoadUrl = "http://pic.shop.example/notdelete/download.jpg";
+                String downLoadUrl = System.getProperty("xdt.baseUrl", "http://pic.shop.example") + "/notdelete/download.jpg";
                 Intent activityIntent = new Intent(this, ProductPublishActivity.class);
                 String remarks = context10.getResources().getString(R.string.downLoadApp);
                 uploadImage(activityIntent, downLoadUrl, "", 0, remarks);

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.modle.BaseBean;
+import com.mirovio.xdt.utils.DensityUtils;
 import com.mirovio.xdt.utils.PrefsUtils;
 import com.mirovio.xdt.utils.ShareUtils;
 import com.mirovio.xdt.utils.TemplateParser;
@@ -46,6 +47,7 @@ class AlbumRenameCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
-
+        // Closes the loading dialog AlbumHandler opened for this rename.
+        DensityUtils.dismissLoading(handler.adapter.context);
     }
 }

@@ -115,7 +115,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, NetB
     }
 
     public void loadWallet() {
-        IncomeApi.getTotalIncome(getActivity(), "", new MineIncomeCallback(this));
+        IncomeApi.getTotalIncome(getActivity(), uid, new MineIncomeCallback(this));
     }
 
     /**

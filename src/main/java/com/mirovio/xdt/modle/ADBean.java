@@ -1,9 +1,11 @@
 package com.mirovio.xdt.modle;
 
+import java.io.Serializable;
+
 /**
  * Advertisement response; getCode comes from BaseBean.
  */
-public class ADBean extends BaseBean {
+public class ADBean extends BaseBean implements Serializable {
 
     private ADData data;
 
@@ -19,7 +21,7 @@ public class ADBean extends BaseBean {
      * This inner class is non-static, so each ADData needs an enclosing ADBean. count_down stays a
      * string and must be parsed before any arithmetic.
      */
-    public class ADData {
+    public class ADData implements Serializable {
         private String ad_id;
         private String ad_url;
         private String click_url;

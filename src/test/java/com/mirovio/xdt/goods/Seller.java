@@ -48,11 +48,13 @@ public final class Seller {
         return commId;
     }
 
-    interface Request {
+    /** One request made through the app's api2 classes. */
+    public interface Request {
         void send(Callback.CommonCallback<String> callback);
     }
 
-    private static JsonObject call(Request request) {
+    /** Sends the request and waits for the server's answer. */
+    public static JsonObject call(Request request) {
         List<String> answer = new ArrayList<>();
         request.send(new Callback.CommonCallback<String>() {
             @Override

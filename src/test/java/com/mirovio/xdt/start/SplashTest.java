@@ -37,6 +37,7 @@ public class SplashTest {
         Backend.server();
     }
 
+
     /** Starts the launcher and returns the ad screen it opens once app/app_ad has answered. */
     private ADActivity splashToAd() {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -62,7 +63,7 @@ public class SplashTest {
 
         // launch mode 0: skipping the login opens the main screen
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
-        login.findViewById(R.id.tv_jump_over).performClick();
+        Ui.click(login.findViewById(R.id.tv_jump_over));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -70,20 +71,19 @@ public class SplashTest {
     public void withUidTheAdsSkipButtonOpensMain() {
         PrefsUtils.putValue(RuntimeEnvironment.getApplication(), "uid", "u-start-1");
         ADActivity ad = splashToAd();
-        ad.findViewById(R.id.adActionBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(ad.findViewById(R.id.adActionBtn));
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void tappingTheAdOpensItsPageAndBackGoesToLogin() {
         ADActivity ad = splashToAd();
-        ad.findViewById(R.id.adImg).performClick();
+        Ui.click(ad.findViewById(R.id.adImg));
         Intent detail = shadowOf(ad).getNextStartedActivity();
         assertEquals(Backend.server().baseUrl() + "/h5/ad/1", detail.getStringExtra("adUrl"));
 
         AdDetailActivity page = Robolectric.buildActivity(AdDetailActivity.class, detail).setup().get();
-        WebView web = page.findViewById(R.id.adDetail);
+        WebView web = (WebView) page.findViewById(R.id.adDetail);
         assertEquals(Backend.server().baseUrl() + "/h5/ad/1", shadowOf(web).getLastLoadedUrl());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

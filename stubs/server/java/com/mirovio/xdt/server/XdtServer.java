@@ -308,6 +308,11 @@ public class XdtServer {
     private void upload(HttpExchange ex) throws IOException {
         byte[] body = readBody(ex);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if ("GET".equals(ex.getRequestMethod()) && ex.getRequestURI().getPath().startsWith("/notdelete/")) {
+            // the image host's fixed pictures (the app-download QR code of the shop poster)
+            send(ex, 200, "image/png", Png.forName(ex.getRequestURI().getPath().substring("/notdelete/".length())));
+            return;
+        }
         if (!"POST".equals(ex.getRequestMethod()) || type == null || !type.startsWith("multipart/form-data")) {
             send(ex, 404, "text/plain", "not found".getBytes(UTF8));
             return;

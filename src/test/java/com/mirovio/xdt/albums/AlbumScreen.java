@@ -1,0 +1,66 @@
+package com.mirovio.xdt.albums;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mirovio.xdt.Backend;
+import com.mirovio.xdt.R;
+import com.mirovio.xdt.activitys.FragmentsActivity;
+import com.mirovio.xdt.activitys.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The album list (图库): FragmentsActivity with formTag 2, as MainActivity's drawer item main_depot opens it. */
+final class AlbumScreen {
+
+    final FragmentsActivity activity;
+    final RecyclerView list;
+
+    AlbumScreen(int albums) {
+        this(new Intent(RuntimeEnvironment.getApplication(), FragmentsActivity.class).putExtra("formTag", 2), albums);
+    }
+
+    /** Opened the way the user does: the home screen's drawer item 图库 (main_depot). */
+    static AlbumScreen fromDrawer(int albums) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_depot).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FragmentsActivity.class.getName(), next.getComponent().getClassName());
+        return new AlbumScreen(next, albums);
+    }
+
+    private AlbumScreen(Intent intent, int albums) {
+        activity = Robolectric.buildActivity(FragmentsActivity.class, intent).setup().get();
+        list = (RecyclerView) activity.findViewById(R.id.album_recycler);
+        Backend.await("the albums listed", () -> names().size() == albums);
+    }
+
+    /** The album names on the cards, top to bottom. */
+    List<String> names() {
+        List<String> names = new ArrayList<String>();
+        if (list.getAdapter() == null) {
+            return names;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) card(i).findViewById(R.id.album_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The card at position (the list is laid out tall enough to hold every card). */
+    View card(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

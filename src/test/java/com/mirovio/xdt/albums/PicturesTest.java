@@ -1,0 +1,86 @@
+package com.mirovio.xdt.albums;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mirovio.xdt.Backend;
+import com.mirovio.xdt.R;
+import com.mirovio.xdt.activitys.PicPreviewActivity;
+import com.mirovio.xdt.activitys.PictureTidyActivity;
+import com.mirovio.xdt.activitys.PricingActivity;
+import com.mirovio.xdt.cache.ImageCache;
+import com.mirovio.xdt.config.AlbumDao;
+import com.mirovio.xdt.server.XdtState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15: an album's pictures, the preview of one, and its price button for a shared ("r") album. */
+@RunWith(RobolectricTestRunner.class)
+public class PicturesTest {
+
+    @Before
+    public void setUp() {
+        Backend.server();
+        Seller.login();
+    }
+
+    @Test
+    public void sharedAlbumPictureOpensPreviewAndPricing() {
+        final String albumId = partnerAlbumId("王五的春季新品");
+        AlbumScreen screen = new AlbumScreen(3);
+        Backend.await("the album's pictures stored", () -> AlbumDao.getAlbumImages(albumId).size() == 2);
+
+        screen.card(screen.names().indexOf("王五的春季新品(分享自王五)")).performClick();
+        Intent next = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(PictureTidyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(albumId, next.getStringExtra("albumId"));
+
+        PictureTidyActivity tidy = Robolectric.buildActivity(PictureTidyActivity.class, next).setup().get();
+        GridView grid = (GridView) tidy.findViewById(R.id.gv_tidy);
+        assertEquals(2, grid.getAdapter().getCount());
+        // a shared album can't be tidied
+        assertEquals(View.INVISIBLE, tidy.findViewById(R.id.tv_tidy).getVisibility());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 2000);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+
+        next = shadowOf(tidy).getNextStartedActivity();
+        assertEquals(PicPreviewActivity.class.getName(), next.getComponent().getClassName());
+        PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, next).setup().get();
+        assertEquals("阔腿牛仔裤", ((TextView) preview.findViewById(R.id.title_label)).getText().toString());
+        final ImageView picture = (ImageView) preview.findViewById(R.id.pic_comm_preview_img);
+        Backend.await("the picture downloaded", () -> picture.getDrawable() != null);
+
+        View price = preview.findViewById(R.id.picCommPrice);
+        assertEquals(View.VISIBLE, price.getVisibility());
+        price.performClick();
+        // lets ButterKnife's click debouncing enable clicks again (a static flag shared by all screens)
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PricingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(261, next.getIntExtra("from", 0));
+        assertNotNull(ImageCache.bitmapCache.get("productBmp"));
+    }
+
+    private static String partnerAlbumId(String name) {
+        for (XdtState.Album a : Backend.server().albums().values()) {
+            if (a.album_name.equals(name)) {
+                return a.album_id;
+            }
+        }
+        throw new AssertionError(name);
+    }
+}

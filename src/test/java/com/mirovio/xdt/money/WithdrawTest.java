@@ -1,0 +1,324 @@
+package com.mirovio.xdt.money;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mirovio.xdt.Backend;
+import com.mirovio.xdt.R;
+import com.mirovio.xdt.activitys.AccountManageActivity;
+import com.mirovio.xdt.activitys.DepositManageActivity;
+import com.mirovio.xdt.activitys.DepositProgressActivity;
+import com.mirovio.xdt.activitys.MainActivity;
+import com.mirovio.xdt.activitys.PaymentDetailActivity;
+import com.mirovio.xdt.activitys.PaymentFormsActivity;
+import com.mirovio.xdt.activitys.PaymentHelpActivity;
+import com.mirovio.xdt.activitys.RecordActivity;
+import com.mirovio.xdt.activitys.SplashActivity;
+import com.mirovio.xdt.activitys.UnfilledOrdersActivity;
+import com.mirovio.xdt.config.AdConfigDao;
+import com.mirovio.xdt.fragments.AlipayFragment;
+import com.mirovio.xdt.fragments.IncomeFragment;
+import com.mirovio.xdt.fragments.WechatFragment;
+import com.mirovio.xdt.fragments.WithdrawFragment;
+import com.mirovio.xdt.server.XdtServer;
+import com.mirovio.xdt.server.XdtState;
+import com.mirovio.xdt.utils.PrefsUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J17-J21: balance, withdrawal to WeChat or Alipay, statement, records and progress. A new seller each test:
+ * the seed's orders give it 539.00 in all, 257.00 frozen (not shipped) and 282.00 withdrawable.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    private XdtServer server;
+    private Context app;
+    private String uid;
+    private String phone;
+    private String openId;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = Backend.server();
+        app = RuntimeEnvironment.getApplication();
+        uid = Payee.register(app);
+        PrefsUtils.putValue(app, "uid", uid);
+        phone = Payee.newPhone();
+        openId = "wx-openid-" + uid;
+        // the withdrawal limit the account screen checks is the one the start cached
+        if (AdConfigDao.getWithdrawalsLimit() == null) {
+            SplashActivity splash = open(SplashActivity.class, null);
+            Backend.await("config cached and the start gone on", () -> AdConfigDao.getWithdrawalsLimit() != null
+                    && shadowOf(splash).peekNextStartedActivity() != null);
+            while (shadowOf(splash).getNextStartedActivity() != null) {
+                // the ad or home screen the start opened is not used here
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        // the tab fragments are shared instances: free them for the next screen
+        // (finished first, as the user leaves them, so they keep no saved view state)
+        for (ActivityController<?> c : screens) {
+            c.get().finish();
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** The user follows the official account (WeChat's side) and has bound a phone. */
+    private void readyToWithdraw() {
+        server.setOfficialAccount(uid, openId, "店铺服务号");
+        Payee.bindPhone(app, uid, phone);
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Backend.await(expected.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The text of the last toast (the app's toasts have their own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : text(t.getView(), android.R.id.message);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void type(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
+    /** The row of a list whose text view nameId shows name, or null. */
+    private static View row(View root, int listId, int nameId, String name) {
+        if (root == null) {
+            return null;
+        }
+        RecyclerView list = (RecyclerView) root.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), nameId))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private AccountManageActivity openAccount() {
+        AccountManageActivity account = open(AccountManageActivity.class, null);
+        Backend.await("balance shown", () -> text(account.getWindow().getDecorView(), R.id.accumulateText).length() > 0);
+        return account;
+    }
+
+    /** Account screen → 提现 → the gates pass → the withdrawal form, its WeChat tab shown. */
+    private DepositManageActivity openWithdrawForm(AccountManageActivity account) {
+        account.findViewById(R.id.btnAccountWithdraw).performClick();
+        DepositManageActivity deposit = open(DepositManageActivity.class, next(account, DepositManageActivity.class));
+        Backend.await("WeChat form shown", () -> WechatFragment.getInstance().getView() != null);
+        return deposit;
+    }
+
+    @Test
+    public void aWechatWithdrawalLowersTheBalanceAndShowsInTheRecordsWithItsProgress() {
+        readyToWithdraw();
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.main_account_manage_re).performClick();
+        AccountManageActivity account = open(AccountManageActivity.class, next(main, AccountManageActivity.class));
+        Backend.await("balance shown", () -> "539.0".equals(text(account.getWindow().getDecorView(), R.id.tvGeneralAssets)));
+        assertEquals("539.0", text(account.getWindow().getDecorView(), R.id.accumulateText));
+        shadowOf(account).clickMenuItem(R.id.action_account);
+        next(account, PaymentHelpActivity.class);
+
+        DepositManageActivity deposit = openWithdrawForm(account);
+        View form = WechatFragment.getInstance().getView();
+        assertEquals("282.0", text(form, R.id.deposit_usable_sum));
+        type(form, R.id.deposit_sum, "100");
+        form.findViewById(R.id.deposit_send_auth_code).performClick();
+        Backend.await("code sent to the bound phone", () -> server.lastSmsCode(phone) != null);
+        type(form, R.id.deposit_auth_code, server.lastSmsCode(phone));
+        form.findViewById(R.id.deposit_applay).performClick();
+
+        next(deposit, PaymentFormsActivity.class);
+        assertTrue(deposit.isFinishing());
+        assertEquals(1, mine().size());
+        XdtState.Withdrawal w = mine().get(0);
+        assertEquals("100.00", w.sum.toPlainString());
+        assertEquals(1, w.withdraw_type);
+        assertEquals(openId, w.account);
+        // frozen 257.00 + withdrawable 182.00; the total income stays
+        AccountManageActivity again = openAccount();
+        assertEquals("439.0", text(again.getWindow().getDecorView(), R.id.tvGeneralAssets));
+        assertEquals("539.0", text(again.getWindow().getDecorView(), R.id.accumulateText));
+
+        // J21: the withdrawal records (classTag 1), then the progress of the row
+        Intent records = new Intent(app, RecordActivity.class).putExtra("classTag", 1);
+        open(RecordActivity.class, records);
+        Backend.await("withdrawal listed", () -> row(WithdrawFragment.getInstance().getView(), R.id.rv_withdraw, R.id.record_num, "+100.0元") != null);
+        row(WithdrawFragment.getInstance().getView(), R.id.rv_withdraw, R.id.record_num, "+100.0元").performClick();
+        Intent progressIntent = next(WithdrawFragment.getInstance().getActivity(), DepositProgressActivity.class);
+        assertEquals(w.withdraw_id, progressIntent.getStringExtra("withdraw_id"));
+        ActivityController<DepositProgressActivity> progress = Robolectric.buildActivity(DepositProgressActivity.class, progressIntent).setup();
+        screens.add(progress);
+        Backend.await("submitted", () -> "提现申请已提交".equals(text(progress.get().getWindow().getDecorView(), R.id.progress_status)));
+        assertEquals("提现到微信账户", text(progress.get().getWindow().getDecorView(), R.id.progress_account));
+
+        server.setWithdrawStatus(w.withdraw_id, 2);
+        progress.pause().resume();
+        Backend.await("paid", () -> "提现成功".equals(text(progress.get().getWindow().getDecorView(), R.id.progress_status)));
+    }
+
+    private List<XdtState.Withdrawal> mine() {
+        List<XdtState.Withdrawal> list = new ArrayList<>();
+        for (XdtState.Withdrawal w : server.withdrawals().values()) {
+            if (w.uid.equals(uid)) {
+                list.add(w);
+            }
+        }
+        return list;
+    }
+
+    @Test
+    public void anAlipayWithdrawalIsRecordedWithTheTypedAccount() {
+        readyToWithdraw();
+        DepositManageActivity deposit = openWithdrawForm(openAccount());
+        ((ViewPager) deposit.findViewById(R.id.vp)).setCurrentItem(1);
+        Backend.await("Alipay form shown", () -> AlipayFragment.getInstance().getView() != null);
+        View form = AlipayFragment.getInstance().getView();
+        type(form, R.id.deposit_account_code, "seller@example.com");
+        type(form, R.id.deposit_account_owner, "王小明");
+        type(form, R.id.deposit_sum, "20");
+        form.findViewById(R.id.deposit_send_auth_code).performClick();
+        Backend.await("code sent", () -> server.lastSmsCode(phone) != null);
+        type(form, R.id.deposit_auth_code, server.lastSmsCode(phone));
+        form.findViewById(R.id.deposit_applay).performClick();
+
+        next(deposit, PaymentFormsActivity.class);
+        XdtState.Withdrawal w = mine().get(0);
+        assertEquals(2, w.withdraw_type);
+        assertEquals("seller@example.com", w.account);
+        assertEquals("王小明", w.account_name);
+        assertEquals("20.00", w.sum.toPlainString());
+    }
+
+    @Test
+    public void anAmountOverTheBalanceIsRefusedBeforeAnyCodeIsSent() {
+        readyToWithdraw();
+        openWithdrawForm(openAccount());
+        View form = WechatFragment.getInstance().getView();
+
+        type(form, R.id.deposit_sum, "282.5");
+        assertEquals("金额不足", text(form, R.id.deposit_usable_sum));
+        assertFalse(form.findViewById(R.id.deposit_applay).isEnabled());
+        form.findViewById(R.id.deposit_send_auth_code).performClick();
+        assertEquals("金额不足不能提现", toast());
+        Backend.settle(300);
+        assertNull(server.lastSmsCode(phone));
+        assertTrue(mine().isEmpty());
+    }
+
+    @Test
+    public void aBalanceUnderTheLimitIsRefused() {
+        readyToWithdraw();
+        Payee.withdraw(app, phone, openId, "275");
+        AccountManageActivity account = openAccount();
+        // frozen 257.00 + 7.00 left, under the limit of 10
+        assertEquals("264.0", text(account.getWindow().getDecorView(), R.id.tvGeneralAssets));
+
+        account.findViewById(R.id.btnAccountWithdraw).performClick();
+        Backend.await("refused", () -> "可提现金额满10元才能提现".equals(toast()));
+        assertNull(shadowOf(account).getNextStartedActivity());
+    }
+
+    @Test
+    public void theGatesComeInTheirOrderOfficialAccountThenPhone() {
+        AccountManageActivity account = openAccount();
+        account.findViewById(R.id.btnAccountWithdraw).performClick();
+        Backend.await("follow hint shown", () -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.openWechat));
+
+        server.setOfficialAccount(uid, openId, "店铺服务号");
+        account.findViewById(R.id.btnAccountWithdraw).performClick();
+        Backend.await("bind prompt shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog bind = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("提现前请先绑定手机号码", shadowOf(bind).getMessage().toString());
+        assertNull(shadowOf(account).getNextStartedActivity());
+    }
+
+    @Test
+    public void theStatementListsTheOrderIncomeAndTheWithdrawal() {
+        readyToWithdraw();
+        Payee.withdraw(app, phone, openId, "50");
+        AccountManageActivity account = openAccount();
+        account.findViewById(R.id.rlPaymentDetails).performClick();
+        PaymentFormsActivity forms = open(PaymentFormsActivity.class, next(account, PaymentFormsActivity.class));
+        View root = forms.getWindow().getDecorView();
+
+        Backend.await("withdrawal listed", () -> row(root, R.id.paymentDetailsRecycler, R.id.paymentName, "提现到微信") != null);
+        View withdrawal = row(root, R.id.paymentDetailsRecycler, R.id.paymentName, "提现到微信");
+        assertEquals("-50.00", text(withdrawal, R.id.paymentSum));
+        assertEquals("(审批中)", text(withdrawal, R.id.paymentStatus));
+        View order = row(root, R.id.paymentDetailsRecycler, R.id.paymentName, "碎花雪纺连衣裙 订单收入");
+        assertEquals("+139.00", text(order, R.id.paymentSum));
+        assertEquals("(未发货)", text(order, R.id.paymentStatus));
+
+        withdrawal.performClick();
+        PaymentDetailActivity detail = open(PaymentDetailActivity.class, next(forms, PaymentDetailActivity.class));
+        assertEquals("50.00", text(detail.getWindow().getDecorView(), R.id.netAmount));
+        assertEquals("审批中", text(detail.getWindow().getDecorView(), R.id.tradingType));
+        assertEquals("提现到微信", text(detail.getWindow().getDecorView(), R.id.tradingRemark));
+    }
+
+    @Test
+    public void anIncomeRecordOpensItsOrder() {
+        open(RecordActivity.class, new Intent(app, RecordActivity.class).putExtra("classTag", 0));
+        Backend.await("income listed", () -> row(IncomeFragment.getInstance().getView(), R.id.rv_income, R.id.record_name, "碎花雪纺连衣裙") != null);
+        View income = row(IncomeFragment.getInstance().getView(), R.id.rv_income, R.id.record_name, "碎花雪纺连衣裙");
+        assertEquals("+139.00元", text(income, R.id.record_num));
+
+        income.performClick();
+        Intent order = next(IncomeFragment.getInstance().getActivity(), UnfilledOrdersActivity.class);
+        XdtState.Order o = server.orders().get(order.getStringExtra("orderId"));
+        assertEquals(uid, o.uid);
+        assertEquals("碎花雪纺连衣裙", o.comm.get(0).comm_name);
+    }
+}
