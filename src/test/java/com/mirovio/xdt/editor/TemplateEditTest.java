@@ -29,6 +29,7 @@ import com.mirovio.xdt.utils.PrefsUtils;
 import com.mirovio.xdt.utils.TemplateParser;
 import com.mirovio.xdt.views.widget.TemplateEditView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,6 @@ public class TemplateEditTest {
 
     @Before
     public void openEditor() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Backend.server();
         // As PreviewDataCallback / PreviewActivity.openTemplateEditor do: the server's answer,
         // parsed by the app's TemplateParser, kept in TemplateCache under the template id.
@@ -100,6 +100,13 @@ public class TemplateEditTest {
         // photo slots' loading (PhotoElement.update -> InitTask)
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         Backend.settle(500);
+    }
+
+    @After
+    public void runPostedWork() {
+        // butterknife's click debouncing is re-enabled by a runnable posted on the main looper;
+        // run it so that the clicks of the next test get through
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.mirovio.xdt.main;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -90,12 +93,26 @@ public class MainScreenTest {
         assertEquals("主页用户", text(main, R.id.main_user_nick_name));
     }
 
+    /** The dialog shown over this screen (a picture load of an earlier test's screen may still show its own). */
+    private static Dialog shownOver(Activity screen) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c != screen && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (c == screen && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theActivityPopupOpensTheActivityPage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // app/app_activity answers the seed's activity; the popup shows once its picture is loaded
-        Backend.await("activity popup shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.active_img));
+        Backend.await("activity popup shown", () -> shownOver(main) != null);
+        Ui.click(shownOver(main).findViewById(R.id.active_img));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ActiveDetailActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -146,7 +146,7 @@ public class TemplateDownloadTest {
         assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(permissions).getResultCode());
         shadow.receiveResult(ask[0].intent, shadowOf(permissions).getResultCode(), null);
 
-        assertEquals("一键下载", button.getText().toString());
+        assertEquals(Integer.valueOf(0), button.getTag());
         assertNull(TemplateDao.getTemplateData(id));
     }
 
