@@ -4,7 +4,10 @@ import android.os.Looper;
 
 import com.mirovio.xdt.server.XdtServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -17,8 +20,12 @@ public final class Backend {
     private Backend() {
     }
 
-    /** The one server of this class loader; sets the xdt.baseUrl setting that ApiClient reads. */
+    /**
+     * The one server of this class loader; sets the xdt.baseUrl setting that ApiClient reads. Also
+     * re-arms ButterKnife's static click debounce, which a click of an earlier test may have left off.
+     */
     public static XdtServer server() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         try {
             return XdtServer.shared();
         } catch (java.io.IOException e) {

@@ -346,7 +346,7 @@ public class TemplateEditActivity extends AppCompatActivity {
                 setPanelVisibility(8, 8, 0);
                 break;
             case R.id.llChange:  // 变更
-                startImagePicker(null, 38432);
+                startImagePicker(templateEditView, 38432);
                 break;
             case R.id.contract:
                 selectTool(true, false, false);

@@ -495,14 +495,14 @@ public class BitmapUtils2 {
      */
     public static String saveBitmap(String orfilePath, boolean isDir, Bitmap bitmap, Bitmap.CompressFormat format, int quality)
             throws FileNotFoundException, IOException {
-        // With isDir the name is a timestamp to the second, so two saves into one folder within
-        // the same second write the same file. Only PNG gets .png; every other format gets .jpg.
+        // With isDir the name is a timestamp to the millisecond. Only PNG gets .png; every other
+        // format gets .jpg.
         // Without isDir, orfilePath needs a parent folder part.
         File file = null;
         if (isDir) {
             File dir = new File(orfilePath);
             Date date = new Date();
-            SimpleDateFormat dtformat = new SimpleDateFormat("yyyyMMddHHmmss");
+            SimpleDateFormat dtformat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
             String fileName = dtformat.format(date) + ".jpg";
             if (format == Bitmap.CompressFormat.PNG) {
                 fileName = dtformat.format(date) + ".png";
