@@ -1,5 +1,6 @@
 package com.mirovio.xdt.albums;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,9 +10,11 @@ import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.FragmentsActivity;
 import com.mirovio.xdt.activitys.MainActivity;
+import com.mirovio.xdt.start.Ui;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +35,7 @@ final class AlbumScreen {
     /** Opened the way the user does: the home screen's drawer item 图库 (main_depot). */
     static AlbumScreen fromDrawer(int albums) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_depot).performClick();
+        Ui.click(main.findViewById(R.id.main_depot));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FragmentsActivity.class.getName(), next.getComponent().getClassName());
         return new AlbumScreen(next, albums);
@@ -42,6 +45,17 @@ final class AlbumScreen {
         activity = Robolectric.buildActivity(FragmentsActivity.class, intent).setup().get();
         list = (RecyclerView) activity.findViewById(R.id.album_recycler);
         Backend.await("the albums listed", () -> names().size() == albums);
+    }
+
+    /** The showing dialog that holds the view viewId (the home screen's own popup may show as well). */
+    static Dialog dialogWith(int viewId) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) {
+                found = d;
+            }
+        }
+        return found;
     }
 
     /** The album names on the cards, top to bottom. */

@@ -11,12 +11,14 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.cjj.MaterialRefreshLayout;
 import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.ShareRecordActivity;
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.server.XdtServer;
 import com.mirovio.xdt.server.XdtState;
+import com.mirovio.xdt.start.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,25 +58,25 @@ public class AlbumsTest {
     public void createRenameAndDeleteAnAlbumShowOnServerAndInList() {
         AlbumScreen screen = AlbumScreen.fromDrawer(START);
 
-        screen.activity.findViewById(R.id.album_create).performClick();
-        Dialog add = ShadowDialog.getLatestDialog();
+        Ui.click(screen.activity.findViewById(R.id.album_create));
+        Dialog add = AlbumScreen.dialogWith(R.id.edAddPicture);
         ((EditText) add.findViewById(R.id.edAddPicture)).setText("春装");
         add.findViewById(R.id.btnAddPicOK).performClick();
         Backend.await("album created on the server", () -> ownAlbumNames().contains("春装"));
         Backend.await("new album in the list", () -> screen.names().contains("春装"));
 
         screen.card(screen.names().indexOf("春装")).findViewById(R.id.album_name).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
+        Dialog rename = AlbumScreen.dialogWith(R.id.edAlbumName);
         ((EditText) rename.findViewById(R.id.edAlbumName)).setText("夏装");
         rename.findViewById(R.id.btnReNameOK).performClick();
         Backend.await("album renamed on the server", () -> ownAlbumNames().contains("夏装"));
         Backend.await("renamed in the list", () -> screen.names().contains("夏装") && !screen.names().contains("春装"));
 
         // pull down: the list is read again from the server, then the album may be deleted
-        ((com.cjj.MaterialRefreshLayout) screen.activity.findViewById(R.id.album_refresh)).autoRefresh();
+        ((MaterialRefreshLayout) screen.activity.findViewById(R.id.album_refresh)).autoRefresh();
         Backend.await("list reloaded (own albums are r/w)", () -> "r/w".equals(AlbumDao.getAlbumAuth(ownAlbumId("夏装"))));
         screen.card(screen.names().indexOf("夏装")).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_dialog).performClick();
+        AlbumScreen.dialogWith(R.id.tv_delete_dialog).findViewById(R.id.tv_delete_dialog).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("此操作将会删除此相册下的所有商品,确定删除?", shadowOf(confirm).getMessage().toString());
@@ -93,10 +94,10 @@ public class AlbumsTest {
 
         screen.card(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(AlbumScreen.dialogWith(R.id.tv_delete_dialog));
 
         screen.card(screen.names().indexOf("童装")).performLongClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_dialog));
+        assertNotNull(AlbumScreen.dialogWith(R.id.tv_delete_dialog));
     }
 
     @Test

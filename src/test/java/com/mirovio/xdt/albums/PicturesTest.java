@@ -1,7 +1,6 @@
 package com.mirovio.xdt.albums;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -15,6 +14,7 @@ import com.mirovio.xdt.activitys.PricingActivity;
 import com.mirovio.xdt.cache.ImageCache;
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.server.XdtState;
+import com.mirovio.xdt.start.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,9 +66,7 @@ public class PicturesTest {
 
         View price = preview.findViewById(R.id.picCommPrice);
         assertEquals(View.VISIBLE, price.getVisibility());
-        price.performClick();
-        // lets ButterKnife's click debouncing enable clicks again (a static flag shared by all screens)
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(price);
         next = shadowOf(preview).getNextStartedActivity();
         assertEquals(PricingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(261, next.getIntExtra("from", 0));

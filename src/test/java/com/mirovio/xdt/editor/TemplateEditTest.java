@@ -180,7 +180,9 @@ public class TemplateEditTest {
         tapTemplate(375, 270);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedImage(Color.BLUE)));
-        // tapping the filled slot opens its popup; the filter editor works on that photo
+        // tapping the filled slot opens its popup (and caches the slot's overlay); the program has
+        // no caller of the filter editor, so it is opened here directly. GPUImage cannot render
+        // under Robolectric (no EGL), so this checks which filter the editor puts on the photo.
         tapTemplate(375, 270);
         activity.showImageEditor();
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.llEditFloatingGroup).getVisibility());
