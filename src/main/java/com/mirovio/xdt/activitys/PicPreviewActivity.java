@@ -34,6 +34,7 @@ import com.mirovio.xdt.cache.ImageCache;
 import com.mirovio.xdt.db.AlbumImage;
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.utils.ImageDownloader;
+import com.mirovio.xdt.utils.ShareResultListener;
 import com.mirovio.xdt.utils.ShareUtils;
 import com.mirovio.xdt.views.dialog.LoadingDialog;
 

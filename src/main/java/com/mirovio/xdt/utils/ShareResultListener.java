@@ -1,17 +1,23 @@
 package com.mirovio.xdt.utils;
 
+import android.app.Activity;
+
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-class ShareResultListener implements UMShareListener {
+public class ShareResultListener implements UMShareListener {
 
     public ShareResultListener(ShareUtils.ShareImageTask task) {
-        this.task = task;
+        this(task.owner.activity);
+    }
+
+    public ShareResultListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        ShareUtils.showToast(task.owner.activity, "分享成功");
+        ShareUtils.showToast(activity, "分享成功");
     }
 
     @Override
@@ -22,5 +28,5 @@ class ShareResultListener implements UMShareListener {
     public void onCancel(SHARE_MEDIA share_media) {
     }
 
-    private final ShareUtils.ShareImageTask task;
+    private final Activity activity;
 }
