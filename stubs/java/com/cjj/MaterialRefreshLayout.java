@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 /**
  * Holds one scrolling child (the list). Dragging down while the child is at its top, or up while
- * it is at its end (load-more on), moves the child with the finger; released past the trigger
+ * it is at its end, moves the child with the finger; released past the trigger
  * distance it calls the listener's onRefresh / onRefreshLoadMore. While a refresh or load-more is
  * running no other one starts, until finishRefresh() / finishRefreshLoadMore() is called.
  */
@@ -19,7 +19,6 @@ public class MaterialRefreshLayout extends FrameLayout {
     private static final int TRIGGER_DP = 70;
 
     private MaterialRefreshListener refreshListener;
-    private boolean isLoadMore = true;
     private boolean isRefreshing;
     private boolean isLoadMoreing;
 
@@ -28,16 +27,8 @@ public class MaterialRefreshLayout extends FrameLayout {
     private float downY;
     private boolean dragging;
 
-    public MaterialRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MaterialRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = TRIGGER_DP * context.getResources().getDisplayMetrics().density;
     }
@@ -46,26 +37,12 @@ public class MaterialRefreshLayout extends FrameLayout {
         this.refreshListener = refreshListener;
     }
 
-    public void setLoadMore(boolean isLoadMore) {
-        this.isLoadMore = isLoadMore;
-    }
-
     /** Starts a refresh as if the list had been pulled down. */
     public void autoRefresh() {
         post(new Runnable() {
             @Override
             public void run() {
                 startRefresh();
-            }
-        });
-    }
-
-    /** Starts a load-more as if the list had been pulled up at its end. */
-    public void autoRefreshLoadMore() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                startLoadMore();
             }
         });
     }
@@ -89,7 +66,7 @@ public class MaterialRefreshLayout extends FrameLayout {
     }
 
     private void startLoadMore() {
-        if (isLoadMoreing || !isLoadMore) {
+        if (isLoadMoreing) {
             return;
         }
         isLoadMoreing = true;
@@ -111,7 +88,7 @@ public class MaterialRefreshLayout extends FrameLayout {
         if (dy > touchSlop) {
             return content == null || !content.canScrollVertically(-1);
         }
-        if (dy < -touchSlop && isLoadMore) {
+        if (dy < -touchSlop) {
             return content == null || !content.canScrollVertically(1);
         }
         return false;

@@ -3,9 +3,8 @@ package com.cjj;
 
 /**
  * Callbacks of {@link MaterialRefreshLayout}: onRefresh when the list is pulled down (or
- * autoRefresh() is called), onRefreshLoadMore when it is pulled up at its end (or
- * autoRefreshLoadMore() is called). The caller ends each with finishRefresh() /
- * finishRefreshLoadMore().
+ * autoRefresh() is called), onRefreshLoadMore when it is pulled up at its end. The caller ends
+ * each with finishRefresh() / finishRefreshLoadMore().
  */
 public abstract class MaterialRefreshListener {
 

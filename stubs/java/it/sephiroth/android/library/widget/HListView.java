@@ -35,16 +35,8 @@ public class HListView extends AdapterView<ListAdapter> {
     private float mLastX;
     private boolean mDragging;
 
-    public HListView(Context context) {
-        this(context, null);
-    }
-
     public HListView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public HListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

@@ -44,7 +44,6 @@ import java.util.regex.Pattern;
 public class XdtServer {
 
     public static final String BASE_URL_PROPERTY = "xdt.baseUrl";
-    public static final String SEED_PROPERTY = "xdt.seed";
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final Charset LATIN1 = Charset.forName("ISO-8859-1");
@@ -54,12 +53,10 @@ public class XdtServer {
     private static XdtServer shared;
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final XdtState state;
 
-    private XdtServer(HttpServer http, ExecutorService executor, XdtState state) {
+    private XdtServer(HttpServer http, XdtState state) {
         this.http = http;
-        this.executor = executor;
         this.state = state;
     }
 
@@ -67,7 +64,7 @@ public class XdtServer {
     public static XdtServer start(int port) throws IOException {
         final HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         String base = "http://127.0.0.1:" + http.getAddress().getPort();
-        String seedText = new String(Files.readAllBytes(seedFile().toPath()), UTF8).replace("{base}", base);
+        String seedText = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), UTF8).replace("{base}", base);
         XdtState state = new XdtState(new JsonParser().parse(seedText).getAsJsonObject(), base);
         Matcher m = IMG_NAME.matcher(seedText);
         while (m.find()) {
@@ -81,7 +78,7 @@ public class XdtServer {
                 return t;
             }
         });
-        final XdtServer server = new XdtServer(http, executor, state);
+        final XdtServer server = new XdtServer(http, state);
         http.setExecutor(executor);
         http.createContext("/v1/", new HttpHandler() {
             @Override
@@ -151,35 +148,6 @@ public class XdtServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
-    private static File seedFile() {
-        String path = System.getProperty(SEED_PROPERTY);
-        if (path != null) {
-            return new File(path);
-        }
-        File f = new File("stubs/server/seed.json");
-        if (f.isFile()) {
-            return f;
-        }
-        // run from elsewhere: look upwards from where this class was loaded (target/test-classes)
-        try {
-            File dir = new File(XdtServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            for (; dir != null; dir = dir.getParentFile()) {
-                File s = new File(dir, "stubs/server/seed.json");
-                if (s.isFile()) {
-                    return s;
-                }
-            }
-        } catch (Exception e) {
-            // fall through
-        }
-        return f;
     }
 
     // ------------------------------------------------------------------ state for tests

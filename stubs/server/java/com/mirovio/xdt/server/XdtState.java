@@ -58,12 +58,9 @@ public class XdtState {
         public String icon_url = "";
         public String location = "";
         public String phone_num = "";
-        public String password = "";
         public String open_id = "";
         public String official_account = "";
         public String create_date;
-        /** bind_type -> bind_id (user/bind_wallet) */
-        public Map<String, String> wallets = new LinkedHashMap<String, String>();
     }
 
     public static class Spec {
@@ -137,7 +134,6 @@ public class XdtState {
     }
 
     public static class RedPacket {
-        public String id;
         public String uid;
         public BigDecimal sum = ZERO;
         public String remark = "";
@@ -163,9 +159,6 @@ public class XdtState {
         public String uid;
         public String opinion;
         public String contact;
-        public String device_type;
-        public String app_version;
-        public String create_date;
     }
 
     public static class Album {
@@ -183,7 +176,6 @@ public class XdtState {
         public String album_id;
         public String comm_id;
         public String create_date;
-        long no;
     }
 
     /** album_id shared to grantee_uid (the grantee opened the album's share link) */
@@ -226,8 +218,6 @@ public class XdtState {
     final Map<String, SmsCode> smsCodes = new HashMap<String, SmsCode>();
     /** phone -> time until which a validated phone may be bound */
     private final Map<String, Long> validatedPhones = new HashMap<String, Long>();
-    /** device_uuid -> uid of the last user seen on that device */
-    private final Map<String, String> devices = new HashMap<String, String>();
     /** tracking number -> events */
     private final Map<String, List<Event>> events = new HashMap<String, List<Event>>();
     /** uploaded pictures: key -> bytes */
@@ -331,24 +321,14 @@ public class XdtState {
     // ------------------------------------------------------------------ dispatch
 
     JsonObject handle(String part1, String part2, Map<String, String> p) {
-        String uid = s(p, "uid");
-        String device = s(p, "device_uuid");
-        if (uid.length() > 0 && device.length() > 0 && users.containsKey(uid)) {
-            devices.put(device, uid);
-        }
         try {
             String path = part1 + "/" + part2;
             switch (path) {
-                case "user/user_login_silence": return userInfo(p);
-                case "user/user_register": return userRegister(p);
                 case "user/check_phone": return checkPhone(p);
-                case "user/user_login": return userLogin(p);
                 case "user/third_login": return thirdLogin(p);
-                case "user/change_password": return changePassword(p);
                 case "user/edit_user_info": return editUserInfo(p);
                 case "user/send_message": return sendMessage(p);
                 case "user/validate_message": return validateMessage(p);
-                case "user/bind_wallet": return bindWallet(p);
                 case "user/get_user_info": return userInfo(p);
                 case "app/app_config": return appConfig();
                 case "app/app_index": return appIndex(p);
@@ -415,49 +395,9 @@ public class XdtState {
             user.location = s(p, "location");
             applyFollower(user);
         }
-        seenOn(p, user);
         JsonObject data = new JsonObject();
         data.addProperty("uid", user.uid);
         return ok(data);
-    }
-
-    private JsonObject userRegister(Map<String, String> p) {
-        String phone = need(p, "phone_num");
-        String password = need(p, "password");
-        if (userByPhone(phone) != null) {
-            throw new Failure(PHONE_BOUND, "该手机号已注册");
-        }
-        User user = createUser();
-        user.phone_num = phone;
-        user.password = password;
-        user.nick_name = s(p, "nick_name");
-        seenOn(p, user);
-        JsonObject data = new JsonObject();
-        data.addProperty("uid", user.uid);
-        return ok(data);
-    }
-
-    private JsonObject userLogin(Map<String, String> p) {
-        User user = userByPhone(need(p, "phone_num"));
-        if (user == null || user.password.length() == 0 || !user.password.equals(s(p, "password"))) {
-            throw new Failure(NOT_FOUND, "手机号或密码错误");
-        }
-        seenOn(p, user);
-        JsonObject data = new JsonObject();
-        data.addProperty("uid", user.uid);
-        return ok(data);
-    }
-
-    private JsonObject changePassword(Map<String, String> p) {
-        String phone = need(p, "phone_num");
-        String password = need(p, "newpasswd");
-        User user = userByPhone(phone);
-        if (user == null) {
-            throw new Failure(NOT_FOUND, "该手机号未注册");
-        }
-        useValidatedPhone(phone);
-        user.password = password;
-        return ok(null);
     }
 
     private JsonObject checkPhone(Map<String, String> p) {
@@ -526,17 +466,6 @@ public class XdtState {
         return ok(null);
     }
 
-    private JsonObject bindWallet(Map<String, String> p) {
-        User u = user(p);
-        String type = need(p, "bind_type");
-        if (intParam(p, "oper", 1) == 0) {
-            u.wallets.remove(type);
-        } else {
-            u.wallets.put(type, need(p, "bind_id"));
-        }
-        return ok(null);
-    }
-
     private User createUser() {
         long now = System.currentTimeMillis();
         User u = new User();
@@ -560,7 +489,6 @@ public class XdtState {
         for (JsonElement e : arr(seed, "red_packets")) {
             JsonObject o = e.getAsJsonObject();
             RedPacket r = new RedPacket();
-            r.id = nextId("r");
             r.uid = u.uid;
             r.sum = money(str(o, "sum", "0"));
             r.remark = str(o, "remark", "");
@@ -620,12 +548,6 @@ public class XdtState {
                 u.open_id = str(f, "open_id", "");
                 u.official_account = str(f, "official_account", "");
             }
-        }
-    }
-
-    private void seenOn(Map<String, String> p, User u) {
-        if (s(p, "device_uuid").length() > 0) {
-            devices.put(s(p, "device_uuid"), u.uid);
         }
     }
 
@@ -695,9 +617,6 @@ public class XdtState {
         f.uid = s(p, "uid");
         f.opinion = opinion;
         f.contact = s(p, "contact");
-        f.device_type = s(p, "device_type");
-        f.app_version = s(p, "app_version");
-        f.create_date = date(System.currentTimeMillis());
         feedback.add(f);
         return ok(null);
     }
@@ -1272,15 +1191,7 @@ public class XdtState {
     }
 
     private JsonObject userIncome(Map<String, String> p) {
-        String uid = s(p, "uid");
-        if (uid.length() == 0) {
-            // MineFragment asks without a uid: the user last seen on this device
-            uid = s(devices, s(p, "device_uuid"));
-        }
-        if (!users.containsKey(uid)) {
-            throw new Failure(NOT_FOUND, "用户不存在");
-        }
-        BigDecimal[] b = balances(uid);
+        BigDecimal[] b = balances(user(p).uid);
         JsonObject d = new JsonObject();
         d.addProperty("today_num", b[0]);
         d.addProperty("total_num", b[1]);
@@ -1668,7 +1579,6 @@ public class XdtState {
         im.album_id = albumId;
         im.comm_id = commId;
         im.create_date = date(System.currentTimeMillis());
-        im.no = ++serial;
         albumImages.put(im.img_id, im);
     }
 

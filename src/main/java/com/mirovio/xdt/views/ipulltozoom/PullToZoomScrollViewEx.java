@@ -31,10 +31,6 @@ public class PullToZoomScrollViewEx extends ScrollView {
     private boolean pulling;
     private float pullStartY;
 
-    public PullToZoomScrollViewEx(Context context) {
-        this(context, null);
-    }
-
     public PullToZoomScrollViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
         rootContainer = new LinearLayout(context);

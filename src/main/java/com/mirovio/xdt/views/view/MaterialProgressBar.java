@@ -25,10 +25,6 @@ public class MaterialProgressBar extends View {
      */
     private float progress = -1f;
 
-    public MaterialProgressBar(Context context) {
-        this(context, null);
-    }
-
     public MaterialProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

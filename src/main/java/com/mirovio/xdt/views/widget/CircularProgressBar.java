@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -32,11 +31,7 @@ public class CircularProgressBar extends View {
     private OnProgressChangeListener listener;
 
     public CircularProgressBar(Context context) {
-        this(context, null);
-    }
-
-    public CircularProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         float strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeWidth(strokeWidth);

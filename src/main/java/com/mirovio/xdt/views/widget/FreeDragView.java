@@ -17,10 +17,6 @@ public class FreeDragView extends FrameLayout {
     private float lastRawX;
     private float lastRawY;
 
-    public FreeDragView(Context context) {
-        this(context, null);
-    }
-
     public FreeDragView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getViewTreeObserver().addOnPreDrawListener(new FreeDragPreDrawListener(this));

@@ -14,16 +14,8 @@ public class LazyRecyclerView extends RecyclerView {
 
     private final PauseOnScrollListener pauseListener = new PauseOnScrollListener();
 
-    public LazyRecyclerView(Context context) {
-        super(context);
-    }
-
     public LazyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LazyRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setOnPauseListenerParams(ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {

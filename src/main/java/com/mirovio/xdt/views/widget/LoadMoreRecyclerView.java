@@ -10,24 +10,14 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * A RecyclerView with a loading view under its end. Scrolling to the end asks the listener for
- * more; while it loads, the list moves up by the loading view's height (LoadMoreRunnable) so the
- * loading view shows, until loadMoreComplete.
+ * A RecyclerView with a loading view under its end. While it loads, the list moves up by the
+ * loading view's height (LoadMoreRunnable) so the loading view shows.
  */
 public class LoadMoreRecyclerView extends FrameLayout {
-
-    public interface OnLoadMoreListener {
-        void onLoadMore();
-    }
 
     boolean isLoading;
     final View loadingView;
     private final RecyclerView recyclerView;
-    private OnLoadMoreListener loadMoreListener;
-
-    public LoadMoreRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public LoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,40 +26,6 @@ public class LoadMoreRecyclerView extends FrameLayout {
         loadingView = new ProgressBar(context);
         loadingView.setVisibility(View.GONE);
         addView(loadingView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                if (dy > 0 && !isLoading && loadMoreListener != null && !view.canScrollVertically(1)) {
-                    startLoading();
-                }
-            }
-        });
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        this.loadMoreListener = listener;
-    }
-
-    private void startLoading() {
-        isLoading = true;
-        loadingView.setVisibility(View.VISIBLE);
-        // The loading view is measured by the next layout pass, so the shift waits for it.
-        post(new LoadMoreRunnable(this));
-        loadMoreListener.onLoadMore();
-    }
-
-    /**
-     * Called when the new items are in: hides the loading view and puts the list back.
-     */
-    public void loadMoreComplete() {
-        isLoading = false;
-        loadingView.setVisibility(View.GONE);
-        recyclerView.setTranslationX(0);
-        recyclerView.setTranslationY(0);
     }
 
     /**

@@ -57,10 +57,6 @@ public class ObservableScrollView extends ScrollView {
         }
     };
 
-    public ObservableScrollView(Context context) {
-        super(context);
-    }
-
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -32,10 +32,6 @@ public class SideBar extends View {
     private TextView textView;
     private int choose = -1;
 
-    public SideBar(Context context) {
-        this(context, null);
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(TEXT_COLOR);
