@@ -10,7 +10,6 @@ import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.FragmentsActivity;
 import com.mirovio.xdt.activitys.MainActivity;
-import com.mirovio.xdt.start.Ui;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,9 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The album list (图库): FragmentsActivity with formTag 2, as MainActivity's drawer item main_depot opens it. */
 final class AlbumScreen {
@@ -35,10 +31,8 @@ final class AlbumScreen {
     /** Opened the way the user does: the home screen's drawer item 图库 (main_depot). */
     static AlbumScreen fromDrawer(int albums) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main.findViewById(R.id.main_depot));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(FragmentsActivity.class.getName(), next.getComponent().getClassName());
-        return new AlbumScreen(next, albums);
+        Backend.click(main.findViewById(R.id.main_depot));
+        return new AlbumScreen(Backend.nextStarted(main, FragmentsActivity.class), albums);
     }
 
     private AlbumScreen(Intent intent, int albums) {

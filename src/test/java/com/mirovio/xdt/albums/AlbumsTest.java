@@ -18,7 +18,6 @@ import com.mirovio.xdt.activitys.ShareRecordActivity;
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.server.XdtServer;
 import com.mirovio.xdt.server.XdtState;
-import com.mirovio.xdt.start.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +47,7 @@ public class AlbumsTest {
     @Before
     public void setUp() {
         server = Backend.server();
-        uid = Seller.login();
+        uid = Backend.logInNewUser("小店主");
     }
 
     /** The new user has his default album plus the two partner albums shared with him (seed). */
@@ -58,7 +57,7 @@ public class AlbumsTest {
     public void createRenameAndDeleteAnAlbumShowOnServerAndInList() {
         AlbumScreen screen = AlbumScreen.fromDrawer(START);
 
-        Ui.click(screen.activity.findViewById(R.id.album_create));
+        Backend.click(screen.activity.findViewById(R.id.album_create));
         Dialog add = AlbumScreen.dialogWith(R.id.edAddPicture);
         ((EditText) add.findViewById(R.id.edAddPicture)).setText("春装");
         add.findViewById(R.id.btnAddPicOK).performClick();
@@ -88,7 +87,7 @@ public class AlbumsTest {
 
     @Test
     public void firstAlbumOffersNoDeleteButAnotherOwnAlbumDoes() {
-        Seller.createAlbum("童装");
+        Backend.createAlbum("童装");
         AlbumScreen screen = new AlbumScreen(START + 1);
         assertEquals("默认相册", screen.names().get(0));
 
@@ -102,14 +101,13 @@ public class AlbumsTest {
 
     @Test
     public void shareRecordsListWhoOpenedTheAlbum() {
-        Seller.publish(uid, "衬衫");
+        Backend.createProduct(uid, "衬衫", "均码", "1");
         AlbumScreen screen = new AlbumScreen(START);
 
         screen.card(0).findViewById(R.id.album_share).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.checkShareRecord).performClick();
-        Intent next = shadowOf(screen.activity).getNextStartedActivity();
-        assertEquals(ShareRecordActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Backend.nextStarted(screen.activity, ShareRecordActivity.class);
         assertEquals(ownAlbumId("默认相册"), next.getStringExtra("albumId"));
         assertFalse(popup.isShowing());
 

@@ -14,7 +14,6 @@ import com.mirovio.xdt.activitys.PricingActivity;
 import com.mirovio.xdt.cache.ImageCache;
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.server.XdtState;
-import com.mirovio.xdt.start.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J15: an album's pictures, the preview of one, and its price button for a shared ("r") album. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +31,7 @@ public class PicturesTest {
     @Before
     public void setUp() {
         Backend.server();
-        Seller.login();
+        Backend.logInNewUser("小店主");
     }
 
     @Test
@@ -43,8 +41,7 @@ public class PicturesTest {
         Backend.await("the album's pictures stored", () -> AlbumDao.getAlbumImages(albumId).size() == 2);
 
         screen.card(screen.names().indexOf("王五的春季新品(分享自王五)")).performClick();
-        Intent next = shadowOf(screen.activity).getNextStartedActivity();
-        assertEquals(PictureTidyActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Backend.nextStarted(screen.activity, PictureTidyActivity.class);
         assertEquals(albumId, next.getStringExtra("albumId"));
 
         PictureTidyActivity tidy = Robolectric.buildActivity(PictureTidyActivity.class, next).setup().get();
@@ -57,8 +54,7 @@ public class PicturesTest {
         grid.layout(0, 0, 480, 2000);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
 
-        next = shadowOf(tidy).getNextStartedActivity();
-        assertEquals(PicPreviewActivity.class.getName(), next.getComponent().getClassName());
+        next = Backend.nextStarted(tidy, PicPreviewActivity.class);
         PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, next).setup().get();
         assertEquals("阔腿牛仔裤", ((TextView) preview.findViewById(R.id.title_label)).getText().toString());
         final ImageView picture = (ImageView) preview.findViewById(R.id.pic_comm_preview_img);
@@ -66,9 +62,8 @@ public class PicturesTest {
 
         View price = preview.findViewById(R.id.picCommPrice);
         assertEquals(View.VISIBLE, price.getVisibility());
-        Ui.click(price);
-        next = shadowOf(preview).getNextStartedActivity();
-        assertEquals(PricingActivity.class.getName(), next.getComponent().getClassName());
+        Backend.click(price);
+        next = Backend.nextStarted(preview, PricingActivity.class);
         assertEquals(261, next.getIntExtra("from", 0));
         assertNotNull(ImageCache.bitmapCache.get("productBmp"));
     }

@@ -11,7 +11,6 @@ import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,10 +47,10 @@ public class TidyTest {
     @Before
     public void setUp() {
         server = Backend.server();
-        uid = Seller.login();
-        Seller.publish(uid, "衬衫");
-        Seller.publish(uid, "长裙");
-        summer = Seller.createAlbum("夏季新品");
+        uid = Backend.logInNewUser("小店主");
+        Backend.createProduct(uid, "衬衫", "均码", "1");
+        Backend.createProduct(uid, "长裙", "均码", "1");
+        summer = Backend.createAlbum("夏季新品");
         for (XdtState.Album a : server.albums().values()) {
             if (a.uid.equals(uid) && a.is_default) {
                 defaultAlbum = a.album_id;
@@ -86,7 +84,7 @@ public class TidyTest {
 
         Backend.await("both pictures moved on the server", () -> picturesOf(summer).size() == 2);
         assertEquals(0, picturesOf(defaultAlbum).size());
-        Backend.await("moved toast", () -> "移动成功".equals(toast()));
+        Backend.await("moved toast", () -> "移动成功".equals(Backend.lastToast()));
         assertEquals(2, AlbumDao.getAlbumImages(summer).size());
     }
 
@@ -95,7 +93,7 @@ public class TidyTest {
         ChoosePictrueActivity choose = openTidyOfDefaultAlbum();
 
         choose.findViewById(R.id.tvImageDelete).performClick();
-        assertEquals("请选择", toast());
+        assertEquals("请选择", Backend.lastToast());
 
         choose.findViewById(R.id.tvChoose).performClick();
         choose.findViewById(R.id.tvAllChoose).performClick();
@@ -106,7 +104,7 @@ public class TidyTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Backend.await("pictures deleted on the server", () -> picturesOf(defaultAlbum).isEmpty());
-        Backend.await("deleted toast", () -> "删除成功".equals(toast()));
+        Backend.await("deleted toast", () -> "删除成功".equals(Backend.lastToast()));
         assertEquals(0, ((GridView) choose.findViewById(R.id.dragView)).getAdapter().getCount());
     }
 
@@ -115,21 +113,13 @@ public class TidyTest {
         AlbumScreen screen = new AlbumScreen(4);
         Backend.await("pictures stored", () -> AlbumDao.getAlbumImages(defaultAlbum).size() == 2);
         screen.card(0).performClick();
-        Intent next = shadowOf(screen.activity).getNextStartedActivity();
+        Intent next = Backend.nextStarted(screen.activity, PictureTidyActivity.class);
         PictureTidyActivity tidy = Robolectric.buildActivity(PictureTidyActivity.class, next).setup().get();
         View tidyButton = tidy.findViewById(R.id.tv_tidy);
         assertEquals(View.VISIBLE, tidyButton.getVisibility());
         tidyButton.performClick();
-        next = shadowOf(tidy).getNextStartedActivity();
-        assertEquals(ChoosePictrueActivity.class.getName(), next.getComponent().getClassName());
+        next = Backend.nextStarted(tidy, ChoosePictrueActivity.class);
         return Robolectric.buildActivity(ChoosePictrueActivity.class, next).setup().get();
-    }
-
-    /** The text of the last toast (the app's toasts carry their own view, MessageDisplay). */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void layOut(ChoosePictrueActivity activity) {

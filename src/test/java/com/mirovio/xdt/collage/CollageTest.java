@@ -31,10 +31,8 @@ import com.mirovio.xdt.activitys.PermissionsActivity;
 import com.mirovio.xdt.activitys.PricingActivity;
 import com.mirovio.xdt.activitys.PuzzleActivity;
 import com.mirovio.xdt.activitys.PuzzlePickerActivity;
-import com.mirovio.xdt.api2.UserApi;
 import com.mirovio.xdt.cache.ImageCache;
 import com.mirovio.xdt.modle.ImageBean;
-import com.mirovio.xdt.utils.PrefsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.xutils.common.Callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +73,6 @@ public class CollageTest {
     public void setUp() throws Exception {
         Backend.server();
         context = RuntimeEnvironment.getApplication();
-        ImageCache.bitmapCache.remove("productBmp");
         // The device's pictures: solid-colour files and their MediaStore rows, newest first in photo order.
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -99,7 +95,7 @@ public class CollageTest {
 
     @Test
     public void threePickedPhotosMakeACollageThatGoesToPricing() {
-        logIn();
+        Backend.logInNewUser("拼图用户");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_profit_cImg).performClick();
 
@@ -115,7 +111,7 @@ public class CollageTest {
         shadowOf(main).receiveResult(ask.intent, shadowOf(permissions).getResultCode(), null);
 
         // The picker shows the pictures; tap the three photos, then start.
-        Intent toPicker = shadowOf(main).getNextStartedActivity();
+        Intent toPicker = Backend.nextStarted(main, PuzzlePickerActivity.class);
         PuzzlePickerActivity picker = Robolectric.buildActivity(PuzzlePickerActivity.class, toPicker).setup().get();
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.picker_all_recycler);
         Backend.settle(200);
@@ -140,8 +136,7 @@ public class CollageTest {
             int x = product.getWidth() * (2 * i + 1) / 6;
             assertEquals(COLOURS[i], product.getPixel(x, product.getHeight() / 2));
         }
-        Intent toPricing = shadowOf(puzzle).getNextStartedActivity();
-        assertEquals(PricingActivity.class.getName(), toPricing.getComponent().getClassName());
+        Intent toPricing = Backend.nextStarted(puzzle, PricingActivity.class);
         assertEquals(261, toPricing.getIntExtra("from", 0));
         assertFalse(Robolectric.buildActivity(PricingActivity.class, toPricing).setup().get().isFinishing());
     }
@@ -157,7 +152,7 @@ public class CollageTest {
         assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.settle(100);
-        assertEquals(LoginActivity.class.getName(), shadowOf(puzzle).getNextStartedActivity().getComponent().getClassName());
+        Backend.nextStarted(puzzle, LoginActivity.class);
     }
 
     @Test
@@ -203,32 +198,6 @@ public class CollageTest {
         assertEquals(COLOURS[2], centre(first));
         assertEquals(COLOURS[0], centre(last));
         assertEquals(COLOURS[1], centre((ImageView) frame.getChildAt(1)));
-    }
-
-    private void logIn() {
-        final String[] uid = new String[1];
-        UserApi.thirdLogin(context, "collage-tester", 1, "", "拼图用户", "", new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                uid[0] = new com.google.gson.JsonParser().parse(result).getAsJsonObject()
-                        .getAsJsonObject("data").get("uid").getAsString();
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                throw new AssertionError(ex);
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
-            }
-        });
-        Backend.await("the login", () -> uid[0] != null);
-        PrefsUtils.putValue(context, "uid", uid[0]);
     }
 
     /** What the picker hands over for the three photos. */

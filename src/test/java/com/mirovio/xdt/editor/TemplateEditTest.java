@@ -43,7 +43,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.xutils.common.Callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,15 +74,8 @@ public class TemplateEditTest {
         Backend.server();
         // As PreviewDataCallback / PreviewActivity.openTemplateEditor do: the server's answer,
         // parsed by the app's TemplateParser, kept in TemplateCache under the template id.
-        final String[] answer = new String[1];
-        TemplateApi.getTemplateContent(RuntimeEnvironment.getApplication(), TEMPLATE, new Callback.CommonCallback<String>() {
-            public void onSuccess(String result) { answer[0] = result; }
-            public void onError(Throwable ex, boolean isOnCallback) { answer[0] = "error " + ex; }
-            public void onCancelled(CancelledException cex) { }
-            public void onFinished() { }
-        });
-        Backend.await("template content", () -> answer[0] != null);
-        TemplateCache.templateCache.put(TEMPLATE, new TemplateParser().parseTemplate(answer[0]));
+        String answer = Backend.answer(cb -> TemplateApi.getTemplateContent(RuntimeEnvironment.getApplication(), TEMPLATE, cb));
+        TemplateCache.templateCache.put(TEMPLATE, new TemplateParser().parseTemplate(answer));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateEditActivity.class);
         intent.putExtra("template_id", TEMPLATE);
@@ -106,10 +98,9 @@ public class TemplateEditTest {
     }
 
     @After
-    public void runPostedWork() {
-        // butterknife's click debouncing is re-enabled by a runnable posted on the main looper;
-        // run it so that the clicks of the next test get through
-        ShadowLooper.idleMainLooper();
+    public void tearDown() {
+        // runs the work still posted on the main looper (among it ButterKnife's re-enabling of clicks)
+        Backend.closeScreens();
     }
 
     @Test
@@ -148,8 +139,7 @@ public class TemplateEditTest {
         // the longer new title reaches left of where the old 4-character title ends
         assertTrue(hasDarkPixel(product, 130, 490, 260, 560));
 
-        Intent pricing = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PricingActivity.class.getName(), pricing.getComponent().getClassName());
+        Intent pricing = Backend.nextStarted(activity, PricingActivity.class);
         assertEquals(261, pricing.getIntExtra("from", 0));
     }
 
@@ -158,7 +148,7 @@ public class TemplateEditTest {
         activity.findViewById(R.id.temp_edit_publish).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_login_OK).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Backend.nextStarted(activity, LoginActivity.class);
         Backend.settle(300);
         assertFalse(ImageCache.bitmapCache.containsKey("productBmp"));
     }

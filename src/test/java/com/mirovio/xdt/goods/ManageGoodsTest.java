@@ -1,7 +1,6 @@
 package com.mirovio.xdt.goods;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -31,9 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,28 +40,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class ManageGoodsTest {
 
     private XdtServer server;
-    private Context app;
     private String uid;
-    private ActivityController<AllCommActivity> goods;
 
     @Before
     public void setUp() {
         server = Backend.server();
-        app = RuntimeEnvironment.getApplication();
-        uid = Seller.login(app);
+        uid = Backend.logInNewUser("测试卖家");
     }
 
     @After
     public void tearDown() {
         // the two tab fragments are shared instances: free them for the next screen
-        if (goods != null) {
-            goods.pause().stop().destroy();
-        }
+        Backend.closeScreens();
     }
 
     private AllCommActivity openGoods() {
-        goods = Robolectric.buildActivity(AllCommActivity.class).setup();
-        return goods.get();
+        return Backend.open(AllCommActivity.class, null).get();
     }
 
     /** The row of the list showing this product name, or null. */
@@ -85,7 +75,7 @@ public class ManageGoodsTest {
 
     @Test
     public void publishedProductIsListedOnSale() {
-        Seller.createProduct(app, uid, "真丝围巾", "米白", "1");
+        Backend.createProduct(uid, "真丝围巾", "米白", "1");
         AllCommActivity activity = openGoods();
 
         assertEquals("出售中", ((TabLayout) activity.findViewById(R.id.allCommTab)).getTabAt(0).getText());
@@ -97,7 +87,7 @@ public class ManageGoodsTest {
 
     @Test
     public void takingDownMovesProductToPending() {
-        String commId = Seller.createProduct(app, uid, "手工皂", "薰衣草", "1");
+        String commId = Backend.createProduct(uid, "手工皂", "薰衣草", "1");
         AllCommActivity activity = openGoods();
         Backend.await("row under 出售中", () -> row(SoldOutFragment.getInstance(), "手工皂") != null);
 
@@ -105,8 +95,7 @@ public class ManageGoodsTest {
 
         Backend.await("taken down on the server", () -> server.products().get(commId).status == 0);
         Backend.await("gone from 出售中", () -> row(SoldOutFragment.getInstance(), "手工皂") == null);
-        assertEquals("下架成功", ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(android.R.id.message)).getText().toString());
+        assertEquals("下架成功", Backend.lastToast());
         ((ViewPager) activity.findViewById(R.id.allCommPager)).setCurrentItem(1);
         Backend.await("row under 待发布", () -> row(SellFragment.getInstance(), "手工皂") != null);
         assertEquals("发布", ((Button) row(SellFragment.getInstance(), "手工皂")
@@ -115,14 +104,13 @@ public class ManageGoodsTest {
 
     @Test
     public void editingChangesNameAndSpecOnServer() {
-        String commId = Seller.createProduct(app, uid, "棉麻衬衫", "S", "0");
+        String commId = Backend.createProduct(uid, "棉麻衬衫", "S", "0");
         AllCommActivity activity = openGoods();
         ((ViewPager) activity.findViewById(R.id.allCommPager)).setCurrentItem(1);
         Backend.await("row under 待发布", () -> row(SellFragment.getInstance(), "棉麻衬衫") != null);
 
         row(SellFragment.getInstance(), "棉麻衬衫").performClick();
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PricingActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = Backend.nextStarted(activity, PricingActivity.class);
         assertEquals(260, edit.getIntExtra("from", 0));
         PricingActivity pricing = Robolectric.buildActivity(PricingActivity.class, edit).setup().get();
         EditText name = (EditText) pricing.findViewById(R.id.edInputCommName);
@@ -151,14 +139,13 @@ public class ManageGoodsTest {
 
     @Test
     public void previewOpensTheBuyersPage() {
-        String commId = Seller.createProduct(app, uid, "桂花蜜", "500g", "1");
+        String commId = Backend.createProduct(uid, "桂花蜜", "500g", "1");
         AllCommActivity activity = openGoods();
         Backend.await("row under 出售中", () -> row(SoldOutFragment.getInstance(), "桂花蜜") != null);
 
         row(SoldOutFragment.getInstance(), "桂花蜜").findViewById(R.id.allComm_comm_priview).performClick();
 
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Intent preview = Backend.nextStarted(activity, CommPreviewActivity.class);
         CommPreviewActivity page = Robolectric.buildActivity(CommPreviewActivity.class, preview).setup().get();
         WebView web = (WebView) page.findViewById(R.id.commPreview);
         assertEquals(server.products().get(commId).preview_url, shadowOf(web).getLastLoadedUrl());

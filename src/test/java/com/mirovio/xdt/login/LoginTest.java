@@ -12,7 +12,6 @@ import com.mirovio.xdt.activitys.LoginActivity;
 import com.mirovio.xdt.activitys.MainActivity;
 import com.mirovio.xdt.activitys.MainOldActivity;
 import com.mirovio.xdt.server.XdtServer;
-import com.mirovio.xdt.start.Ui;
 import com.mirovio.xdt.server.XdtState;
 import com.mirovio.xdt.utils.PrefsUtils;
 
@@ -28,7 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J2 (WeChat sign-in, user registered on the server) and J3 (binding a phone with an SMS code). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +44,6 @@ public class LoginTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-
-    private static Intent awaitNext(final android.app.Activity from) {
-        final Intent[] next = new Intent[1];
-        Backend.await("next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private XdtState.User wechatUser() {
         for (XdtState.User u : server.users().values()) {
             if (WECHAT_UNIONID.equals(u.third_id)) {
@@ -65,8 +56,8 @@ public class LoginTest {
     /** The bind screen as the drawer's account-binding row opens it for the stored user (fromTag 1). */
     private BindPhoneActivity openBindPhone(String uid) {
         AccountBindingActivity binding = Robolectric.buildActivity(AccountBindingActivity.class).setup().get();
-        Ui.click(binding.findViewById(R.id.phonebind));
-        Intent intent = shadowOf(binding).getNextStartedActivity();
+        Backend.click(binding.findViewById(R.id.phonebind));
+        Intent intent = Backend.nextStarted(binding, BindPhoneActivity.class);
         assertEquals(uid, intent.getStringExtra("uid"));
         assertEquals(1, intent.getIntExtra("fromTag", -1));
         return Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
@@ -75,23 +66,24 @@ public class LoginTest {
     /** Types the phone and asks for the code; returns the code the server sent by SMS. */
     private String requestCode(final BindPhoneActivity bind, final String phone) {
         ((EditText) bind.findViewById(R.id.edBindPhoneNum)).setText(phone);
-        Ui.click(bind.findViewById(R.id.tvBindPhoneGetCode));
+        Backend.click(bind.findViewById(R.id.tvBindPhoneGetCode));
         Backend.await("SMS code sent", () -> server.lastSmsCode(phone) != null);
         return server.lastSmsCode(phone);
     }
 
     private static void confirm(BindPhoneActivity bind, String code) {
         ((EditText) bind.findViewById(R.id.edBindPhoneCode)).setText(code);
-        Ui.click(bind.findViewById(R.id.btnBindPhoneCom));
+        Backend.click(bind.findViewById(R.id.btnBindPhoneCom));
     }
 
     @Test
     public void weChatSignInEndsWithTheUidStoredAndTheUserKnownToTheServer() {
-        // opened by the splash: launch mode 0
+        // opened by the splash (which sets up the WeChat sign-in, SplashActivity.shareApi): launch mode 0
+        Backend.runSplash();
         ReflectionHelpers.setStaticField(LoginActivity.class, "jumpFlag", 0);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Ui.click(login.findViewById(R.id.btn_wechat_login));
-        Intent next = awaitNext(login);
+        Backend.click(login.findViewById(R.id.btn_wechat_login));
+        Intent next = Backend.nextStarted(login);
 
         XdtState.User user = wechatUser();
         assertEquals("测试用户", user.nick_name);
@@ -102,9 +94,9 @@ public class LoginTest {
             assertEquals(user.uid, next.getStringExtra("uid"));
             assertEquals("", PrefsUtils.getValue(app, "uid", ""));
             BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
-            String phone = TestUser.newPhone();
+            String phone = Backend.newPhone();
             confirm(bind, requestCode(bind, phone));
-            next = awaitNext(bind);
+            next = Backend.nextStarted(bind);
             assertEquals(MainOldActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(phone, wechatUser().phone_num);
         } else {
@@ -116,9 +108,9 @@ public class LoginTest {
 
     @Test
     public void bindingAPhoneWithTheRightCodeStoresItOnTheServer() {
-        String uid = TestUser.logIn("绑定用户");
+        String uid = Backend.logInNewUser("绑定用户");
         BindPhoneActivity bind = openBindPhone(uid);
-        final String phone = TestUser.newPhone();
+        final String phone = Backend.newPhone();
         confirm(bind, requestCode(bind, phone));
         Backend.await("phone bound", () -> phone.equals(server.users().get(uid).phone_num));
         Backend.await("bind screen closed", bind::isFinishing);
@@ -127,23 +119,23 @@ public class LoginTest {
 
     @Test
     public void aWrongCodeIsRefused() {
-        String uid = TestUser.logIn("验证码用户");
+        String uid = Backend.logInNewUser("验证码用户");
         BindPhoneActivity bind = openBindPhone(uid);
-        String phone = TestUser.newPhone();
+        String phone = Backend.newPhone();
         String code = requestCode(bind, phone);
         confirm(bind, code.equals("000000") ? "111111" : "000000");
-        Backend.await("refusal shown", () -> "验证码错误或已过期".equals(Ui.lastToast()));
+        Backend.await("refusal shown", () -> "验证码错误或已过期".equals(Backend.lastToast()));
         assertEquals("", server.users().get(uid).phone_num);
         assertFalse(bind.isFinishing());
     }
 
     @Test
     public void aMalformedPhoneIsRefusedBeforeAnyCodeIsSent() {
-        String uid = TestUser.logIn("号码用户");
+        String uid = Backend.logInNewUser("号码用户");
         BindPhoneActivity bind = openBindPhone(uid);
         ((EditText) bind.findViewById(R.id.edBindPhoneNum)).setText("12012345678");
-        Ui.click(bind.findViewById(R.id.tvBindPhoneGetCode));
-        assertEquals("请输入正确的手机号码", Ui.lastToast());
+        Backend.click(bind.findViewById(R.id.tvBindPhoneGetCode));
+        assertEquals("请输入正确的手机号码", Backend.lastToast());
         assertNull(server.lastSmsCode("12012345678"));
     }
 }

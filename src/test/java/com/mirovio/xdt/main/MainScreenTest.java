@@ -17,9 +17,7 @@ import com.mirovio.xdt.activitys.ActiveDetailActivity;
 import com.mirovio.xdt.activitys.FaceBackActivity;
 import com.mirovio.xdt.activitys.LoginActivity;
 import com.mirovio.xdt.activitys.MainActivity;
-import com.mirovio.xdt.login.TestUser;
 import com.mirovio.xdt.server.XdtServer;
-import com.mirovio.xdt.start.Ui;
 import com.mirovio.xdt.server.XdtState;
 import com.mirovio.xdt.utils.PrefsUtils;
 
@@ -54,7 +52,7 @@ public class MainScreenTest {
     public void setUp() {
         server = Backend.server();
         app = RuntimeEnvironment.getApplication();
-        uid = TestUser.logIn("主页用户");
+        uid = Backend.logInNewUser("主页用户");
     }
 
 
@@ -112,9 +110,8 @@ public class MainScreenTest {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // app/app_activity answers the seed's activity; the popup shows once its picture is loaded
         Backend.await("activity popup shown", () -> shownOver(main) != null);
-        Ui.click(shownOver(main).findViewById(R.id.active_img));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActiveDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Backend.click(shownOver(main).findViewById(R.id.active_img));
+        Intent intent = Backend.nextStarted(main, ActiveDetailActivity.class);
 
         ActiveDetailActivity page = Robolectric.buildActivity(ActiveDetailActivity.class, intent).setup().get();
         assertEquals(server.baseUrl() + "/h5/activity/1", shadowOf((WebView) page.findViewById(R.id.active_wv)).getLastLoadedUrl());
@@ -122,10 +119,8 @@ public class MainScreenTest {
 
     private FaceBackActivity openFeedback() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main.findViewById(R.id.main_face_back_re));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(FaceBackActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(FaceBackActivity.class, intent).setup().get();
+        Backend.click(main.findViewById(R.id.main_face_back_re));
+        return Robolectric.buildActivity(FaceBackActivity.class, Backend.nextStarted(main, FaceBackActivity.class)).setup().get();
     }
 
     @Test
@@ -133,14 +128,14 @@ public class MainScreenTest {
         final FaceBackActivity feedback = openFeedback();
         ((EditText) feedback.findViewById(R.id.contactWay)).setText("13900001111");
         ((EditText) feedback.findViewById(R.id.faceBackContent)).setText("模板再多一些就好了");
-        Ui.click(feedback.findViewById(R.id.btnFaceBackSend));
+        Backend.click(feedback.findViewById(R.id.btnFaceBackSend));
         Backend.await("feedback sent", feedback::isFinishing);
 
         XdtState.Feedback last = server.feedback().get(server.feedback().size() - 1);
         assertEquals(uid, last.uid);
         assertEquals("13900001111", last.contact);
         assertEquals("模板再多一些就好了", last.opinion);
-        assertEquals("发送成功", Ui.lastToast());
+        assertEquals("发送成功", Backend.lastToast());
     }
 
     @Test
@@ -149,9 +144,9 @@ public class MainScreenTest {
         int before = server.feedback().size();
         ((EditText) feedback.findViewById(R.id.contactWay)).setText("13900001111");
         ((EditText) feedback.findViewById(R.id.faceBackContent)).setText("   ");
-        Ui.click(feedback.findViewById(R.id.btnFaceBackSend));
+        Backend.click(feedback.findViewById(R.id.btnFaceBackSend));
         Backend.settle(300);
-        assertEquals("请输入内容", Ui.lastToast());
+        assertEquals("请输入内容", Backend.lastToast());
         assertEquals(before, server.feedback().size());
         assertFalse(feedback.isFinishing());
     }
@@ -159,10 +154,9 @@ public class MainScreenTest {
     @Test
     public void logOutClearsTheUidAndOpensLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main.findViewById(R.id.main_exit_btn));
+        Backend.click(main.findViewById(R.id.main_exit_btn));
         assertEquals("", PrefsUtils.getValue(app, "uid", ""));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Backend.nextStarted(main, LoginActivity.class);
         // launch mode 1: the login screen returns to the caller instead of opening main again
         assertEquals(1, (int) ReflectionHelpers.<Integer>getStaticField(LoginActivity.class, "jumpFlag"));
     }

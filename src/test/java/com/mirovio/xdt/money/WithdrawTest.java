@@ -1,6 +1,5 @@
 package com.mirovio.xdt.money;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
@@ -21,28 +19,25 @@ import com.mirovio.xdt.activitys.PaymentDetailActivity;
 import com.mirovio.xdt.activitys.PaymentFormsActivity;
 import com.mirovio.xdt.activitys.PaymentHelpActivity;
 import com.mirovio.xdt.activitys.RecordActivity;
-import com.mirovio.xdt.activitys.SplashActivity;
 import com.mirovio.xdt.activitys.UnfilledOrdersActivity;
-import com.mirovio.xdt.config.AdConfigDao;
+import com.mirovio.xdt.api2.IncomeApi;
+import com.mirovio.xdt.api2.UserApi;
 import com.mirovio.xdt.fragments.AlipayFragment;
 import com.mirovio.xdt.fragments.IncomeFragment;
 import com.mirovio.xdt.fragments.WechatFragment;
 import com.mirovio.xdt.fragments.WithdrawFragment;
 import com.mirovio.xdt.server.XdtServer;
 import com.mirovio.xdt.server.XdtState;
-import com.mirovio.xdt.utils.PrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,60 +61,35 @@ public class WithdrawTest {
     private String uid;
     private String phone;
     private String openId;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
         server = Backend.server();
         app = RuntimeEnvironment.getApplication();
-        uid = Payee.register(app);
-        PrefsUtils.putValue(app, "uid", uid);
-        phone = Payee.newPhone();
+        uid = Backend.logInNewUser("测试卖家");
+        phone = Backend.newPhone();
         openId = "wx-openid-" + uid;
         // the withdrawal limit the account screen checks is the one the start cached
-        if (AdConfigDao.getWithdrawalsLimit() == null) {
-            SplashActivity splash = open(SplashActivity.class, null);
-            Backend.await("config cached and the start gone on", () -> AdConfigDao.getWithdrawalsLimit() != null
-                    && shadowOf(splash).peekNextStartedActivity() != null);
-            while (shadowOf(splash).getNextStartedActivity() != null) {
-                // the ad or home screen the start opened is not used here
-            }
-        }
+        Backend.runSplash();
     }
 
     @After
     public void tearDown() {
         // the tab fragments are shared instances: free them for the next screen
-        // (finished first, as the user leaves them, so they keep no saved view state)
-        for (ActivityController<?> c : screens) {
-            c.get().finish();
-            c.pause().stop().destroy();
-        }
+        Backend.closeScreens();
     }
 
     /** The user follows the official account (WeChat's side) and has bound a phone. */
     private void readyToWithdraw() {
         server.setOfficialAccount(uid, openId, "店铺服务号");
-        Payee.bindPhone(app, uid, phone);
+        Backend.bindPhone(uid, phone);
     }
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Backend.await(expected.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The text of the last toast (the app's toasts have their own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : text(t.getView(), android.R.id.message);
+    /** A withdrawal to the WeChat wallet as the form asks for it, with the code the server sent. */
+    private void withdraw(String sum) {
+        Backend.call(cb -> UserApi.sendMessage(app, phone, cb));
+        String code = server.lastSmsCode(phone);
+        Backend.call(cb -> IncomeApi.applyWithdraw(app, "1", code, openId, "", sum, cb));
     }
 
     private static String text(View root, int id) {
@@ -145,7 +115,7 @@ public class WithdrawTest {
     }
 
     private AccountManageActivity openAccount() {
-        AccountManageActivity account = open(AccountManageActivity.class, null);
+        AccountManageActivity account = Backend.open(AccountManageActivity.class, null).get();
         Backend.await("balance shown", () -> text(account.getWindow().getDecorView(), R.id.accumulateText).length() > 0);
         return account;
     }
@@ -153,7 +123,7 @@ public class WithdrawTest {
     /** Account screen → 提现 → the gates pass → the withdrawal form, its WeChat tab shown. */
     private DepositManageActivity openWithdrawForm(AccountManageActivity account) {
         account.findViewById(R.id.btnAccountWithdraw).performClick();
-        DepositManageActivity deposit = open(DepositManageActivity.class, next(account, DepositManageActivity.class));
+        DepositManageActivity deposit = Backend.open(DepositManageActivity.class, Backend.nextStarted(account, DepositManageActivity.class)).get();
         Backend.await("WeChat form shown", () -> WechatFragment.getInstance().getView() != null);
         return deposit;
     }
@@ -161,13 +131,13 @@ public class WithdrawTest {
     @Test
     public void aWechatWithdrawalLowersTheBalanceAndShowsInTheRecordsWithItsProgress() {
         readyToWithdraw();
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = Backend.open(MainActivity.class, null).get();
         main.findViewById(R.id.main_account_manage_re).performClick();
-        AccountManageActivity account = open(AccountManageActivity.class, next(main, AccountManageActivity.class));
+        AccountManageActivity account = Backend.open(AccountManageActivity.class, Backend.nextStarted(main, AccountManageActivity.class)).get();
         Backend.await("balance shown", () -> "539.0".equals(text(account.getWindow().getDecorView(), R.id.tvGeneralAssets)));
         assertEquals("539.0", text(account.getWindow().getDecorView(), R.id.accumulateText));
         shadowOf(account).clickMenuItem(R.id.action_account);
-        next(account, PaymentHelpActivity.class);
+        Backend.nextStarted(account, PaymentHelpActivity.class);
 
         DepositManageActivity deposit = openWithdrawForm(account);
         View form = WechatFragment.getInstance().getView();
@@ -178,7 +148,7 @@ public class WithdrawTest {
         type(form, R.id.deposit_auth_code, server.lastSmsCode(phone));
         form.findViewById(R.id.deposit_applay).performClick();
 
-        next(deposit, PaymentFormsActivity.class);
+        Backend.nextStarted(deposit, PaymentFormsActivity.class);
         assertTrue(deposit.isFinishing());
         assertEquals(1, mine().size());
         XdtState.Withdrawal w = mine().get(0);
@@ -192,13 +162,12 @@ public class WithdrawTest {
 
         // J21: the withdrawal records (classTag 1), then the progress of the row
         Intent records = new Intent(app, RecordActivity.class).putExtra("classTag", 1);
-        open(RecordActivity.class, records);
+        Backend.open(RecordActivity.class, records);
         Backend.await("withdrawal listed", () -> row(WithdrawFragment.getInstance().getView(), R.id.rv_withdraw, R.id.record_num, "+100.0元") != null);
         row(WithdrawFragment.getInstance().getView(), R.id.rv_withdraw, R.id.record_num, "+100.0元").performClick();
-        Intent progressIntent = next(WithdrawFragment.getInstance().getActivity(), DepositProgressActivity.class);
+        Intent progressIntent = Backend.nextStarted(WithdrawFragment.getInstance().getActivity(), DepositProgressActivity.class);
         assertEquals(w.withdraw_id, progressIntent.getStringExtra("withdraw_id"));
-        ActivityController<DepositProgressActivity> progress = Robolectric.buildActivity(DepositProgressActivity.class, progressIntent).setup();
-        screens.add(progress);
+        ActivityController<DepositProgressActivity> progress = Backend.open(DepositProgressActivity.class, progressIntent);
         Backend.await("submitted", () -> "提现申请已提交".equals(text(progress.get().getWindow().getDecorView(), R.id.progress_status)));
         assertEquals("提现到微信账户", text(progress.get().getWindow().getDecorView(), R.id.progress_account));
 
@@ -232,7 +201,7 @@ public class WithdrawTest {
         type(form, R.id.deposit_auth_code, server.lastSmsCode(phone));
         form.findViewById(R.id.deposit_applay).performClick();
 
-        next(deposit, PaymentFormsActivity.class);
+        Backend.nextStarted(deposit, PaymentFormsActivity.class);
         XdtState.Withdrawal w = mine().get(0);
         assertEquals(2, w.withdraw_type);
         assertEquals("seller@example.com", w.account);
@@ -250,7 +219,7 @@ public class WithdrawTest {
         assertEquals("金额不足", text(form, R.id.deposit_usable_sum));
         assertFalse(form.findViewById(R.id.deposit_applay).isEnabled());
         form.findViewById(R.id.deposit_send_auth_code).performClick();
-        assertEquals("金额不足不能提现", toast());
+        assertEquals("金额不足不能提现", Backend.lastToast());
         Backend.settle(300);
         assertNull(server.lastSmsCode(phone));
         assertTrue(mine().isEmpty());
@@ -259,13 +228,13 @@ public class WithdrawTest {
     @Test
     public void aBalanceUnderTheLimitIsRefused() {
         readyToWithdraw();
-        Payee.withdraw(app, phone, openId, "275");
+        withdraw("275");
         AccountManageActivity account = openAccount();
         // frozen 257.00 + 7.00 left, under the limit of 10
         assertEquals("264.0", text(account.getWindow().getDecorView(), R.id.tvGeneralAssets));
 
         account.findViewById(R.id.btnAccountWithdraw).performClick();
-        Backend.await("refused", () -> "可提现金额满10元才能提现".equals(toast()));
+        Backend.await("refused", () -> "可提现金额满10元才能提现".equals(Backend.lastToast()));
         assertNull(shadowOf(account).getNextStartedActivity());
     }
 
@@ -287,10 +256,10 @@ public class WithdrawTest {
     @Test
     public void theStatementListsTheOrderIncomeAndTheWithdrawal() {
         readyToWithdraw();
-        Payee.withdraw(app, phone, openId, "50");
+        withdraw("50");
         AccountManageActivity account = openAccount();
         account.findViewById(R.id.rlPaymentDetails).performClick();
-        PaymentFormsActivity forms = open(PaymentFormsActivity.class, next(account, PaymentFormsActivity.class));
+        PaymentFormsActivity forms = Backend.open(PaymentFormsActivity.class, Backend.nextStarted(account, PaymentFormsActivity.class)).get();
         View root = forms.getWindow().getDecorView();
 
         Backend.await("withdrawal listed", () -> row(root, R.id.paymentDetailsRecycler, R.id.paymentName, "提现到微信") != null);
@@ -302,7 +271,7 @@ public class WithdrawTest {
         assertEquals("(未发货)", text(order, R.id.paymentStatus));
 
         withdrawal.performClick();
-        PaymentDetailActivity detail = open(PaymentDetailActivity.class, next(forms, PaymentDetailActivity.class));
+        PaymentDetailActivity detail = Backend.open(PaymentDetailActivity.class, Backend.nextStarted(forms, PaymentDetailActivity.class)).get();
         assertEquals("50.00", text(detail.getWindow().getDecorView(), R.id.netAmount));
         assertEquals("审批中", text(detail.getWindow().getDecorView(), R.id.tradingType));
         assertEquals("提现到微信", text(detail.getWindow().getDecorView(), R.id.tradingRemark));
@@ -310,13 +279,13 @@ public class WithdrawTest {
 
     @Test
     public void anIncomeRecordOpensItsOrder() {
-        open(RecordActivity.class, new Intent(app, RecordActivity.class).putExtra("classTag", 0));
+        Backend.open(RecordActivity.class, new Intent(app, RecordActivity.class).putExtra("classTag", 0));
         Backend.await("income listed", () -> row(IncomeFragment.getInstance().getView(), R.id.rv_income, R.id.record_name, "碎花雪纺连衣裙") != null);
         View income = row(IncomeFragment.getInstance().getView(), R.id.rv_income, R.id.record_name, "碎花雪纺连衣裙");
         assertEquals("+139.00元", text(income, R.id.record_num));
 
         income.performClick();
-        Intent order = next(IncomeFragment.getInstance().getActivity(), UnfilledOrdersActivity.class);
+        Intent order = Backend.nextStarted(IncomeFragment.getInstance().getActivity(), UnfilledOrdersActivity.class);
         XdtState.Order o = server.orders().get(order.getStringExtra("orderId"));
         assertEquals(uid, o.uid);
         assertEquals("碎花雪纺连衣裙", o.comm.get(0).comm_name);

@@ -25,7 +25,6 @@ import com.mirovio.xdt.activitys.ScanCodeActivity;
 import com.mirovio.xdt.activitys.UnfilledOrdersActivity;
 import com.mirovio.xdt.api2.OrderApi;
 import com.mirovio.xdt.config.LogisticsCompanyDao;
-import com.mirovio.xdt.goods.Seller;
 import com.mirovio.xdt.server.XdtServer;
 import com.mirovio.xdt.server.XdtState;
 
@@ -58,7 +57,7 @@ public class HandleOrdersTest {
     public void setUp() {
         server = Backend.server();
         app = RuntimeEnvironment.getApplication();
-        uid = Seller.login(app);
+        uid = Backend.logInNewUser("测试卖家");
     }
 
     /** The row of an order list showing this product, or null. */
@@ -114,8 +113,7 @@ public class HandleOrdersTest {
         MineOrderActivity orders = openMyOrders("碎花雪纺连衣裙");
         RecyclerView list = (RecyclerView) orders.findViewById(R.id.mine_order_rv);
         row(list, "碎花雪纺连衣裙").performClick();
-        Intent open = shadowOf(orders).getNextStartedActivity();
-        assertEquals(UnfilledOrdersActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = Backend.nextStarted(orders, UnfilledOrdersActivity.class);
         String orderId = open.getStringExtra("orderId");
         UnfilledOrdersActivity unfilled = Robolectric.buildActivity(UnfilledOrdersActivity.class, open).setup().get();
         Backend.await("order shown", () -> orderId.equals(text(unfilled, R.id.unOrderId)));
@@ -171,8 +169,7 @@ public class HandleOrdersTest {
     public void detailShowsTheTrackingEvents() {
         MineOrderActivity orders = openMyOrders("商务纯棉白衬衫");
         row((RecyclerView) orders.findViewById(R.id.mine_order_rv), "商务纯棉白衬衫").performClick();
-        Intent open = shadowOf(orders).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = Backend.nextStarted(orders, OrderDetailActivity.class);
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
         ListView events = (ListView) detail.findViewById(R.id.lv_logistics);
@@ -187,7 +184,7 @@ public class HandleOrdersTest {
     @Test
     public void detailOfAFaceToFaceOrderShowsNoCourier() {
         String orderId = unshippedOrder();
-        Seller.call(cb -> OrderApi.editOrderStatus(app, orderId, "1", cb));
+        Backend.call(cb -> OrderApi.editOrderStatus(app, orderId, "1", cb));
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(app, OrderDetailActivity.class).putExtra("orderId", orderId)).setup().get();
@@ -222,8 +219,7 @@ public class HandleOrdersTest {
                 new Intent(app, UnfilledOrdersActivity.class).putExtra("orderId", orderId)).setup().get();
 
         unfilled.findViewById(R.id.img_unfilled_scan).performClick();
-        Intent ask = shadowOf(unfilled).getNextStartedActivity();
-        assertEquals(PermissionsActivity.class.getName(), ask.getComponent().getClassName());
+        Intent ask = Backend.nextStarted(unfilled, PermissionsActivity.class);
         shadowOf(unfilled).receiveResult(ask, PermissionsActivity.PERMISSIONS_DENIED, null);
         assertNull(shadowOf(unfilled).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
@@ -231,8 +227,7 @@ public class HandleOrdersTest {
         ask = shadowOf(unfilled).getNextStartedActivity();
         shadowOf(unfilled).receiveResult(ask, PermissionsActivity.PERMISSIONS_GRANTED, null);
 
-        Intent scan = shadowOf(unfilled).getNextStartedActivity();
-        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        Intent scan = Backend.nextStarted(unfilled, ScanCodeActivity.class);
         ScanCodeActivity scanner = Robolectric.buildActivity(ScanCodeActivity.class, scan).setup().get();
         ((EditText) scanner.findViewById(R.id.scan_code_input)).setText("YT9990001112223");
         scanner.findViewById(R.id.scan_code_ok).performClick();

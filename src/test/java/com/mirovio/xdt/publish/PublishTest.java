@@ -1,6 +1,5 @@
 package com.mirovio.xdt.publish;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
@@ -9,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
@@ -19,21 +16,19 @@ import com.mirovio.xdt.activitys.PricingActivity;
 import com.mirovio.xdt.activitys.ProductPublishActivity;
 import com.mirovio.xdt.cache.ImageCache;
 import com.mirovio.xdt.fragments.SoldOutFragment;
-import com.mirovio.xdt.goods.Seller;
 import com.mirovio.xdt.server.XdtServer;
 import com.mirovio.xdt.server.XdtState;
 import com.mirovio.xdt.views.widget.FormatView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -58,32 +53,22 @@ public class PublishTest {
     @Before
     public void setUp() {
         server = Backend.server();
-        Context app = RuntimeEnvironment.getApplication();
-        uid = Seller.login(app);
+        uid = Backend.logInNewUser("测试卖家");
         // the picture the editor, the collage or an album hands to pricing
         Bitmap product = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
         product.eraseColor(Color.rgb(200, 80, 40));
         ImageCache.bitmapCache.put("productBmp", product);
     }
 
+    @After
+    public void tearDown() {
+        // the goods list's tab fragments are shared instances: free them for the next screen
+        Backend.closeScreens();
+    }
+
     private static PricingActivity openPricing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricingActivity.class).putExtra("from", 261);
         return Robolectric.buildActivity(PricingActivity.class, intent).setup().get();
-    }
-
-    /** A tap; the app's buttons take the next tap only once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The text of the last toast: the app's own toast view (MessageDisplay) or a plain one. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null && toast.getView().findViewById(android.R.id.message) != null) {
-            return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static FormatView specRow(PricingActivity pricing, int index) {
@@ -98,9 +83,7 @@ public class PublishTest {
 
     /** The publish screen the pricing screen opens once its QR card is composed. */
     private static ProductPublishActivity openPublish(PricingActivity pricing) {
-        Backend.await("the publish screen opened", () -> shadowOf(pricing).peekNextStartedActivity() != null);
-        Intent next = shadowOf(pricing).getNextStartedActivity();
-        assertEquals(ProductPublishActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Backend.nextStarted(pricing, ProductPublishActivity.class);
         return Robolectric.buildActivity(ProductPublishActivity.class, next).setup().get();
     }
 
@@ -116,25 +99,25 @@ public class PublishTest {
 
     @Test
     public void pricedProductWithTwoSpecsIsPublishedWithItsImages() {
-        String earlier = Seller.createProduct(RuntimeEnvironment.getApplication(), uid, "羊绒围巾", "米白", "0");
+        String earlier = Backend.createProduct(uid, "羊绒围巾", "米白", "0");
         PricingActivity pricing = openPricing();
         // the name is picked from the names used before
-        click(pricing.findViewById(R.id.dropImageView));
+        Backend.click(pricing.findViewById(R.id.dropImageView));
         Backend.await("the names used before", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView names = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.drop_rv);
         Backend.await("the names listed", () -> names.getChildCount() == 1);
-        click(names.getChildAt(0));
+        Backend.click(names.getChildAt(0));
         assertEquals("羊绒围巾", ((EditText) pricing.findViewById(R.id.edInputCommName)).getText().toString());
         ((EditText) pricing.findViewById(R.id.edCommDetail)).setText("内蒙古羊绒，柔软保暖");
         ((EditText) pricing.findViewById(R.id.edCommPostage)).setText("12");
         fillSpec(specRow(pricing, 0), "灰色", "199.00", "5");
-        click(pricing.findViewById(R.id.btnAddCommModle));
+        Backend.click(pricing.findViewById(R.id.btnAddCommModle));
         fillSpec(specRow(pricing, 1), "驼色", "219.00", "3");
-        click(pricing.findViewById(R.id.btnReleaseNext));
+        Backend.click(pricing.findViewById(R.id.btnReleaseNext));
 
         ProductPublishActivity publish = openPublish(pricing);
-        click(publish.findViewById(R.id.tem_comm_create));
+        Backend.click(publish.findViewById(R.id.tem_comm_create));
 
         Backend.await("the product created", () -> myProducts().size() == 2 && myProducts().get(1).status == 1);
         XdtState.Comm comm = myProducts().get(1);
@@ -155,20 +138,20 @@ public class PublishTest {
         for (String url : uploaded) {
             assertTrue(url, server.uploads().containsKey(url.substring(url.lastIndexOf('/') + 1)));
         }
-        Backend.await("the server's note", () -> "商品创建成功".equals(toast()));
+        Backend.await("the server's note", () -> "商品创建成功".equals(Backend.lastToast()));
     }
 
     @Test
     public void missingNameOrPriceIsRefused() {
         PricingActivity pricing = openPricing();
-        click(pricing.findViewById(R.id.btnReleaseNext));
-        Backend.await("the name asked for", () -> "请输入商品名称".equals(toast()));
+        Backend.click(pricing.findViewById(R.id.btnReleaseNext));
+        Backend.await("the name asked for", () -> "请输入商品名称".equals(Backend.lastToast()));
 
         ((EditText) pricing.findViewById(R.id.edInputCommName)).setText("羊绒围巾");
         ((EditText) pricing.findViewById(R.id.edCommDetail)).setText("柔软保暖");
         fillSpec(specRow(pricing, 0), "灰色", "", "5");
-        click(pricing.findViewById(R.id.btnReleaseNext));
-        Backend.await("the price asked for", () -> "请输入商品价格".equals(toast()));
+        Backend.click(pricing.findViewById(R.id.btnReleaseNext));
+        Backend.await("the price asked for", () -> "请输入商品价格".equals(Backend.lastToast()));
 
         Backend.settle(300);
         assertNull(shadowOf(pricing).getNextStartedActivity());
@@ -178,33 +161,32 @@ public class PublishTest {
     @Test
     public void shopPosterIsSharedToMomentsAndToAFriend() {
         PricingActivity pricing = openPricing();
-        click(pricing.findViewById(R.id.priceJumpOver));
+        Backend.click(pricing.findViewById(R.id.priceJumpOver));
 
         ProductPublishActivity poster = openPublish(pricing);
         assertEquals(android.view.View.VISIBLE, poster.findViewById(R.id.shareLayout).getVisibility());
-        click(poster.findViewById(R.id.share_wechat_fr));
-        Backend.await("shared to Moments", () -> "分享成功".equals(toast()));
+        Backend.click(poster.findViewById(R.id.share_wechat_fr));
+        Backend.await("shared to Moments", () -> "分享成功".equals(Backend.lastToast()));
 
         ShadowToast.reset();
         int before = server.uploads().size();
-        click(poster.findViewById(R.id.share_wechat));
-        Backend.await("shared to a friend", () -> "分享成功".equals(toast()));
+        Backend.click(poster.findViewById(R.id.share_wechat));
+        Backend.await("shared to a friend", () -> "分享成功".equals(Backend.lastToast()));
         assertEquals(before + 1, server.uploads().size());
         assertTrue(myProducts().isEmpty());
     }
 
     @Test
     public void productOnSaleIsPromotedToMomentsFromTheGoodsList() {
-        Seller.createProduct(RuntimeEnvironment.getApplication(), uid, "真丝围巾", "米白", "1");
-        ActivityController<AllCommActivity> goods = Robolectric.buildActivity(AllCommActivity.class).setup();
+        Backend.createProduct(uid, "真丝围巾", "米白", "1");
+        Backend.open(AllCommActivity.class, null);
         Backend.await("the product listed", () -> SoldOutFragment.getInstance().getView() != null
                 && ((RecyclerView) SoldOutFragment.getInstance().getView().findViewById(R.id.comm_list)).getChildCount() == 1);
         View row = ((RecyclerView) SoldOutFragment.getInstance().getView().findViewById(R.id.comm_list)).getChildAt(0);
-        click(row.findViewById(R.id.allcomm_comm_popularize));
+        Backend.click(row.findViewById(R.id.allcomm_comm_popularize));
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(R.id.share_wechat_fr));
-        Backend.await("shared to Moments", () -> "分享成功".equals(toast()));
-        goods.pause().stop().destroy();
+        Backend.click(popup.getContentView().findViewById(R.id.share_wechat_fr));
+        Backend.await("shared to Moments", () -> "分享成功".equals(Backend.lastToast()));
     }
 }

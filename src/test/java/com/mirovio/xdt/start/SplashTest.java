@@ -37,14 +37,10 @@ public class SplashTest {
         Backend.server();
     }
 
-
     /** Starts the launcher and returns the ad screen it opens once app/app_ad has answered. */
     private ADActivity splashToAd() {
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        Backend.await("the splash opens the next screen", () -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(ADActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(ADActivity.class, next[0]).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(ADActivity.class, Backend.nextStarted(splash, ADActivity.class)).setup().get();
     }
 
     @Test
@@ -63,30 +59,30 @@ public class SplashTest {
 
         // launch mode 0: skipping the login opens the main screen
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
-        Ui.click(login.findViewById(R.id.tv_jump_over));
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Backend.click(login.findViewById(R.id.tv_jump_over));
+        Backend.nextStarted(login, MainActivity.class);
     }
 
     @Test
     public void withUidTheAdsSkipButtonOpensMain() {
         PrefsUtils.putValue(RuntimeEnvironment.getApplication(), "uid", "u-start-1");
         ADActivity ad = splashToAd();
-        Ui.click(ad.findViewById(R.id.adActionBtn));
-        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+        Backend.click(ad.findViewById(R.id.adActionBtn));
+        Backend.nextStarted(ad, MainActivity.class);
     }
 
     @Test
     public void tappingTheAdOpensItsPageAndBackGoesToLogin() {
         ADActivity ad = splashToAd();
-        Ui.click(ad.findViewById(R.id.adImg));
-        Intent detail = shadowOf(ad).getNextStartedActivity();
+        Backend.click(ad.findViewById(R.id.adImg));
+        Intent detail = Backend.nextStarted(ad, AdDetailActivity.class);
         assertEquals(Backend.server().baseUrl() + "/h5/ad/1", detail.getStringExtra("adUrl"));
 
         AdDetailActivity page = Robolectric.buildActivity(AdDetailActivity.class, detail).setup().get();
         WebView web = (WebView) page.findViewById(R.id.adDetail);
         assertEquals(Backend.server().baseUrl() + "/h5/ad/1", shadowOf(web).getLastLoadedUrl());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Backend.nextStarted(page, LoginActivity.class);
         assertEquals(0, (int) ReflectionHelpers.<Integer>getStaticField(LoginActivity.class, "jumpFlag"));
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -30,8 +29,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TemplateBrowseTest {
 
-    private ActivityController<FragmentsActivity> list;
-
     @Before
     public void setUp() {
         Backend.server();
@@ -39,16 +36,12 @@ public class TemplateBrowseTest {
 
     @After
     public void tearDown() {
-        // IndexFragment is one shared instance: its screen must be gone before the next test opens it.
-        if (list != null) {
-            list.pause().stop().destroy();
-        }
+        Backend.closeScreens();
     }
 
     @Test
     public void categoryTabListsItsTemplatesAndSearchNarrowsThem() {
-        list = TemplateScreens.openFromMain(R.id.main_temp_layout);
-        FragmentsActivity screen = list.get();
+        FragmentsActivity screen = TemplateScreens.openFromMain(R.id.main_temp_layout);
 
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.indexTab);
         assertEquals(4, tabs.getTabCount());
@@ -68,8 +61,7 @@ public class TemplateBrowseTest {
 
     @Test
     public void agentTileListsTheAgentTemplatesInOneTab() {
-        list = TemplateScreens.openFromMain(R.id.main_proxy_layout);
-        FragmentsActivity screen = list.get();
+        FragmentsActivity screen = TemplateScreens.openFromMain(R.id.main_proxy_layout);
 
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.indexTab);
         assertEquals(1, tabs.getTabCount());

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -48,8 +47,6 @@ public class TemplateDownloadTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    private ActivityController<FragmentsActivity> list;
-
     @Before
     public void setUp() {
         Backend.server();
@@ -57,9 +54,7 @@ public class TemplateDownloadTest {
 
     @After
     public void tearDown() {
-        if (list != null) {
-            list.pause().stop().destroy();
-        }
+        Backend.closeScreens();
     }
 
     @Test
@@ -77,7 +72,7 @@ public class TemplateDownloadTest {
         assertEquals("1", stored.getTemVersion());
 
         button.performClick();
-        Intent editor = TemplateScreens.started(preview, TemplateEditActivity.class);
+        Intent editor = Backend.nextStarted(preview, TemplateEditActivity.class);
         assertEquals(id, editor.getStringExtra("template_id"));
 
         TemplateDetailsResource template = TemplateCache.templateCache.get(id);
@@ -116,8 +111,7 @@ public class TemplateDownloadTest {
 
     @Test
     public void refusedPermissionStoresNothingAndKeepsDownload() {
-        list = TemplateScreens.openFromMain(R.id.main_temp_layout);
-        FragmentsActivity screen = list.get();
+        FragmentsActivity screen = TemplateScreens.openFromMain(R.id.main_temp_layout);
         screen.findViewById(R.id.indexSearch).performClick();
         EditText keyword = (EditText) screen.findViewById(R.id.search_edittext);
         keyword.setText("衬衫");
@@ -127,7 +121,7 @@ public class TemplateDownloadTest {
                 && "t1003".equals(SeachFragment.results.get(0).getTemplate_id())
                 && results.findViewHolderForAdapterPosition(0) != null);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent toPreview = TemplateScreens.started(screen, PreviewActivity.class);
+        Intent toPreview = Backend.nextStarted(screen, PreviewActivity.class);
         String id = toPreview.getStringExtra("temId");
         assertEquals("t1003", id);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
@@ -152,11 +146,11 @@ public class TemplateDownloadTest {
 
     /** Opens the list from the main screen's tile and taps its first card; gives the Intent to the preview. */
     private Intent tapFirstCard(int tile) {
-        list = TemplateScreens.openFromMain(tile);
-        final RecyclerView cards = TemplateScreens.shownList(list.get());
+        FragmentsActivity screen = TemplateScreens.openFromMain(tile);
+        final RecyclerView cards = TemplateScreens.shownList(screen);
         Backend.await("first card laid out", () -> cards.findViewHolderForAdapterPosition(0) != null);
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = TemplateScreens.started(list.get(), PreviewActivity.class);
+        Intent next = Backend.nextStarted(screen, PreviewActivity.class);
         assertEquals(TemplateScreens.items(cards).get(0).getTemplate_id(), next.getStringExtra("temId"));
         return next;
     }

@@ -12,9 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.xutils.common.Callback;
-
-import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -31,16 +28,9 @@ public class TemplateParserTest {
 
     @Test
     public void parsesBlocksRowsElementsAndThePicturesToDownload() throws Exception {
-        final String[] answer = new String[1];
-        TemplateApi.getTemplateContent(RuntimeEnvironment.getApplication(), "t1001", new Callback.CommonCallback<String>() {
-            @Override public void onSuccess(String result) { answer[0] = result; }
-            @Override public void onError(Throwable ex, boolean isOnCallback) { throw new AssertionError(ex); }
-            @Override public void onCancelled(CancelledException cex) { }
-            @Override public void onFinished() { }
-        });
-        Backend.await("template content", () -> answer[0] != null);
+        String answer = Backend.answer(cb -> TemplateApi.getTemplateContent(RuntimeEnvironment.getApplication(), "t1001", cb));
 
-        TemplateDetailsResource template = new TemplateParser().parseTemplate(answer[0]);
+        TemplateDetailsResource template = new TemplateParser().parseTemplate(answer);
 
         assertEquals(1000, template.getCode());
         assertEquals("t1001", template.getData().getId());

@@ -1,7 +1,5 @@
 package com.mirovio.xdt.template;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,21 +8,15 @@ import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.FragmentsActivity;
 import com.mirovio.xdt.activitys.MainActivity;
-import com.mirovio.xdt.activitys.SplashActivity;
 import com.mirovio.xdt.adapters.RecyclerCardAdapter;
-import com.mirovio.xdt.config.TemplateDao;
 import com.mirovio.xdt.modle.IndexBean;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The way to the template lists as the program goes: splash (stores the categories), main screen tile, list screen. */
 final class TemplateScreens {
@@ -32,38 +24,17 @@ final class TemplateScreens {
     private TemplateScreens() {
     }
 
-    /** Opens the list screen from the main screen's tile and waits for the shown tab's first page. */
-    static ActivityController<FragmentsActivity> openFromMain(int tile) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Backend.await("categories stored", () -> TemplateDao.loadCategories() != null
-                && TemplateDao.loadCategories().size() == 4);
+    /**
+     * Opens the list screen from the main screen's tile and waits for the shown tab's first page; closed by
+     * Backend.closeScreens().
+     */
+    static FragmentsActivity openFromMain(int tile) {
+        Backend.runSplash();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(tile).performClick();
-        Intent next = started(main, FragmentsActivity.class);
-        ActivityController<FragmentsActivity> list = Robolectric.buildActivity(FragmentsActivity.class, next).setup();
-        final FragmentsActivity screen = list.get();
+        FragmentsActivity screen = Backend.open(FragmentsActivity.class, Backend.nextStarted(main, FragmentsActivity.class)).get();
         Backend.await("first page shown", () -> shownList(screen) != null);
-        return list;
-    }
-
-    /**
-     * The next Intent that starts cls. Robolectric keeps one queue of started activities for the whole
-     * app, where the splash's own next screen may also land, so the others are passed over.
-     */
-    static Intent started(Activity from, Class<?> cls) {
-        final ShadowActivity shadow = shadowOf(from);
-        final Intent[] found = new Intent[1];
-        Backend.await(cls.getSimpleName() + " started", () -> {
-            Intent i;
-            while ((i = shadow.getNextStartedActivity()) != null) {
-                if (cls.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        return screen;
     }
 
     /** The tab list that holds templates (only the shown tab loads), or null. */
