@@ -15,7 +15,7 @@ class DragGridItemClickListener implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // Clicks remove an item only while in drag mode; the listener is told after removal.
+        // Clicks toggle an item's selection only while in drag mode; the listener then recounts.
         if (gridView.dragging) {
             gridView.adapter.toggleSelection(position);
             gridView.listener.onDragStart();
