@@ -22,7 +22,7 @@ class GenerateRunnable implements Runnable {
             Bitmap bitmap = activity.mGPUImageView.capture(bgWidth,bgHeight);
             activity.templateEditView.selector.updateCached(bitmap);
         } catch (Exception e) {
-            // Any failure is only printed; the background layer then keeps its previous bitmap.
+            // Any failure is only printed; the selected photo then keeps its previous bitmap.
             e.printStackTrace();
         }
     }

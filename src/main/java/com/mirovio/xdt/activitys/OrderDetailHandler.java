@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Dismisses the loading dialog on message 0x110, which LogisticsInfoCallback sends on success,
+ * Dismisses the loading dialog on message 0x110, which LogisticsCallback sends on success,
  * error and cancel.
  */
 class OrderDetailHandler extends Handler {

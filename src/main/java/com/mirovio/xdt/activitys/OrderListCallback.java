@@ -42,7 +42,7 @@ class OrderListCallback implements Callback.CommonCallback<String> {
                 activity.orderList = orderListBean.getData();
             }
             activity.adapter.setOrders(activity.orderList);
-            activity.adapter.refresh();
+            activity.adapter.notifyDataSetChanged();
         } else {
             ShareUtils.showToast(activity, orderListBean.getMsg());
         }

@@ -35,7 +35,7 @@ class PaymentListCallback implements Callback.CommonCallback<String> {
                 }
             }
             activity.paymentAdapter.setPayDetails(activity.payments);
-            activity.paymentAdapter.refresh();
+            activity.paymentAdapter.notifyDataSetChanged();
         } else {
             // activity.context is cast, so it must be an Activity.
             ShareUtils.showToast((Activity) activity.context, payDetailBean.getMsg());

@@ -451,7 +451,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
         try {
             puzzle = TemplateParser.fromJson(template, Puzzle.class);
             bitmaps = BitmapUtils2.createPuzzleThumbnails(bitmaps, puzzle);
-            styleAdapter.refresh();
+            styleAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -554,7 +554,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
                     currentBitmap = BitmapUtils2.decodeSampledBitmap(imageBeans.get(mId).getPath(), selectedView.getWidth(), selectedView.getHeight());
                     int filterPosition = imageBeans.get(mId).getFilterPosition();
                     filterAdapter.setSelectedIndex(filterPosition);
-                    filterAdapter.refresh();
+                    filterAdapter.notifyDataSetChanged();
                 }
                 selectedIndex = mId;
             } else {

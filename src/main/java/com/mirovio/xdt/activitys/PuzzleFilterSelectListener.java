@@ -27,6 +27,6 @@ final class PuzzleFilterSelectListener implements
       PuzzleActivity.FilterApplyTask filterTask = task.activity.new FilterApplyTask();
       filterTask.execute(level, position);
     }
-    task.activity.filterAdapter.refresh();
+    task.activity.filterAdapter.notifyDataSetChanged();
   }
 }

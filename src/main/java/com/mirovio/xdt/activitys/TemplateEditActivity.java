@@ -71,7 +71,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     private static final int REQUEST_PICK_IMAGE = 100;
     /**
      * MSG_PREVIEW and MSG_PUBLISH are stored in pendingAction and sent as msg.what in
-     * onBitmapGenerated, so the finished bitmap goes to preview or publish.
+     * onBitmapReady, so the finished bitmap goes to preview or publish.
      */
     private static final int MSG_PREVIEW = 0x1010;
     private static final int MSG_PUBLISH = 0x1020;
@@ -279,7 +279,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The view passed to pickImage was stored in templateEditView, so that view receives the
+        // The view passed to openEditor was stored in templateEditView, so that view receives the
         // picked image.
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
@@ -313,7 +313,7 @@ public class TemplateEditActivity extends AppCompatActivity {
                     new LoginTipDialog(activityContext, messageHandler, REQUEST_LOGIN).showLoginTip();
                     return;
                 }
-                // pendingAction is set before generation starts so onBitmapGenerated can route the
+                // pendingAction is set before generation starts so onBitmapReady can route the
                 // result.
                 pendingAction = MSG_PUBLISH;
                 templateEditView.startGenerating();

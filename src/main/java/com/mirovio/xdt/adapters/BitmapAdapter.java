@@ -77,10 +77,6 @@ public class BitmapAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void refresh() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return bitmaps.size();

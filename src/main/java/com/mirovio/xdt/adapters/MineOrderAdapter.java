@@ -41,10 +41,6 @@ public class MineOrderAdapter extends RecyclerView.Adapter {
         this.orders = orders;
     }
 
-    public void refresh() {
-        notifyDataSetChanged();
-    }
-
     public interface OnItemClickListener {
         void onItemClick(View view, int postion);
     }

@@ -44,10 +44,6 @@ public class PaymentDetailAdapter extends RecyclerView.Adapter {
         this.payDetails = payDetails;
     }
 
-    public void refresh() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_payment_detail, null, false);

@@ -55,10 +55,6 @@ public class PuzzleFilterAdapter extends RecyclerView.Adapter {
         this.selectedIndex = selectedIndex;
     }
 
-    public void refresh() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle_filter, null, false);

@@ -57,7 +57,7 @@ public class SellFragment extends LazyFragment {
         View view = inflater.inflate(R.layout.fragment_sell, container, false);
         ButterKnife.inject(this, view);
         context = getActivity();
-        // Adapter mode 1 here, 0 in SoldOutFragment; only this list sets a popularize listener.
+        // Adapter mode 1 here, 0 in SoldOutFragment; only this list sets a state listener.
         adapter = new AllCommAdapter(context, items, 1);
         sellRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         sellRecyclerView.setAdapter(adapter);

@@ -57,7 +57,7 @@ public class SoldOutFragment extends LazyFragment {
         ButterKnife.inject(this, view);
         context = getActivity();
         soldOutList.setLayoutManager(new LinearLayoutManager(context));
-        // Adapter mode 0, against 1 in SellFragment; no popularize listener here.
+        // Adapter mode 0, against 1 in SellFragment; no state listener here.
         adapter = new AllCommAdapter(context, items, 0);
         soldOutList.setAdapter(adapter);
         refresh.setMaterialRefreshListener(new SoldOutRefreshHandler(this));
