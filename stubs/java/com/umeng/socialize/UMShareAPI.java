@@ -51,7 +51,8 @@ public class UMShareAPI {
         data.put("unionid", TEST_UNIONID);
         data.put("nickname", "测试用户");
         data.put("sex", "1");
-        data.put("headimgurl", "http://127.0.0.1/test_user_headimg.png");
+        // the head picture is on the image host, which the xdt.baseUrl setting points at the server replacement
+        data.put("headimgurl", System.getProperty("xdt.baseUrl", "https://api.service.example") + "/img/test_user_headimg.png");
         data.put("city", "Shenzhen");
         data.put("province", "Guangdong");
         data.put("country", "CN");

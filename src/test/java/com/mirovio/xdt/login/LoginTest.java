@@ -3,16 +3,20 @@ package com.mirovio.xdt.login;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.AccountBindingActivity;
+import com.mirovio.xdt.activitys.AccountManageActivity;
 import com.mirovio.xdt.activitys.BindPhoneActivity;
+import com.mirovio.xdt.activitys.DepositManageActivity;
 import com.mirovio.xdt.activitys.LoginActivity;
 import com.mirovio.xdt.activitys.MainActivity;
 import com.mirovio.xdt.activitys.MainOldActivity;
 import com.mirovio.xdt.server.XdtServer;
 import com.mirovio.xdt.server.XdtState;
+import com.mirovio.xdt.utils.BitmapUtils2;
 import com.mirovio.xdt.utils.PrefsUtils;
 
 import org.junit.Before;
@@ -104,6 +108,13 @@ public class LoginTest {
         }
         assertEquals(user.uid, PrefsUtils.getValue(app, "uid", ""));
         assertTrue(login.isFinishing());
+        Backend.await("WeChat head picture saved", () -> BitmapUtils2.loadWechatLogo(app) != null);
+
+        // this user follows the official account (WeChat's side): a withdrawal passes both gates
+        AccountManageActivity account = Backend.open(AccountManageActivity.class, null).get();
+        Backend.await("balance shown", () -> ((TextView) account.findViewById(R.id.accumulateText)).length() > 0);
+        account.findViewById(R.id.btnAccountWithdraw).performClick();
+        Backend.nextStarted(account, DepositManageActivity.class);
     }
 
     @Test

@@ -193,6 +193,8 @@ public class WithdrawTest {
         ((ViewPager) deposit.findViewById(R.id.vp)).setCurrentItem(1);
         Backend.await("Alipay form shown", () -> AlipayFragment.getInstance().getView() != null);
         View form = AlipayFragment.getInstance().getView();
+        assertTrue(form.findViewById(R.id.deposit_account_code).isEnabled());
+        assertTrue(form.findViewById(R.id.deposit_account_owner).isEnabled());
         type(form, R.id.deposit_account_code, "seller@example.com");
         type(form, R.id.deposit_account_owner, "王小明");
         type(form, R.id.deposit_sum, "20");

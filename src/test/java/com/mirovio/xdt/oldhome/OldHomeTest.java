@@ -93,6 +93,7 @@ public class OldHomeTest {
         home.findViewById(R.id.mineSetting).performClick();
         SettingActivity setting = Backend.open(SettingActivity.class, Backend.nextStarted(home, SettingActivity.class)).get();
         assertEquals("退出当前账号", text(setting, R.id.setting_btn_exit));
+        assertEquals("1.0", text(setting, R.id.settingVersion));
         setting.findViewById(R.id.setting_btn_exit).performClick();
 
         Backend.nextStarted(setting, LoginActivity.class);

@@ -540,7 +540,10 @@ public class XdtState {
         orders.put(order.order_id, order);
     }
 
-    /** WeChat's side: a user who follows the official account has its openid (seed, by third_id). */
+    /**
+     * WeChat's side: a user who follows the official account has its openid (seed, by third_id: the user the
+     * sign-in stand-in answers as, whose head picture /img/ serves).
+     */
     private void applyFollower(User u) {
         for (JsonElement e : arr(seed, "wechat_followers")) {
             JsonObject f = e.getAsJsonObject();
