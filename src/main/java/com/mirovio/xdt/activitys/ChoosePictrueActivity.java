@@ -46,7 +46,7 @@ public class ChoosePictrueActivity extends BaseActivity implements View.OnClickL
 	List<AlbumImage> images = new ArrayList<AlbumImage>();
 
 	/**
-	 * Index into albums of the album that selected images are moved to.
+	 * Index into albums of the album shown, whose selected images a drop moves.
 	 */
 	int currentIndex;
 	private String savedAlbumId;
@@ -83,8 +83,8 @@ public class ChoosePictrueActivity extends BaseActivity implements View.OnClickL
 	}
 
 	/**
-	 * Moves the selected images from the album highlighted in the adapter to the album at
-	 * currentIndex.
+	 * Moves the selected images from the album at currentIndex (the one shown) to the album
+	 * highlighted in the adapter (the one dropped on).
 	 */
 	final void moveToCurrentAlbum(){
 		String targetId = albums.get(currentIndex).getAlbumId();
@@ -118,6 +118,7 @@ public class ChoosePictrueActivity extends BaseActivity implements View.OnClickL
         for(int i=0;i<albums.size();i++){
         	if(albums.get(i).getAlbumId().equals(savedAlbumId)){
         		albumAdapter.selectedPosition = i;
+        		currentIndex = i;
         		loadAlbum(i);
         		break;
         	}

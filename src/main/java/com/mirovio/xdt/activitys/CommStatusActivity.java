@@ -13,6 +13,8 @@ import butterknife.InjectView;
 import com.umeng.analytics.MobclickAgent;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.adapters.FragmentAdapter;
+import com.mirovio.xdt.api2.OrderApi;
+import com.mirovio.xdt.config.LogisticsCompanyDao;
 import com.mirovio.xdt.fragments.CommStatusFragment;
 import com.mirovio.xdt.utils.ShareUtils;
 
@@ -93,6 +95,10 @@ public class CommStatusActivity extends BaseActivity {
         // Set after linking, so the tab indicator also moves to the chosen page.
         commStatusPager.setCurrentItem(classTag);
         fragmentAdapter.notifyDataSetChanged();
+        // The logistics company list (for shipping an order) is fetched when LogisticsCompanyDao has none yet.
+        if (!LogisticsCompanyDao.hasCompanies()) {
+            OrderApi.queryLogisticsCompany(this, new LogisticsCompanyCallback(this));
+        }
     }
 
     @Override

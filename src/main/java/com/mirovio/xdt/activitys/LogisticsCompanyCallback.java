@@ -1,5 +1,7 @@
 package com.mirovio.xdt.activitys;
 
+import android.app.Activity;
+
 import com.mirovio.xdt.config.LogisticsCompanyDao;
 import com.mirovio.xdt.modle.LogisticsCompany;
 import com.mirovio.xdt.utils.Logger;
@@ -12,9 +14,9 @@ import org.xutils.ex.DbException;
  * Stores the logistics company list when the response status is 0.
  */
 class LogisticsCompanyCallback implements Callback.CommonCallback<String> {
-    final MineOrderActivity activity;
+    final Activity activity;
 
-    LogisticsCompanyCallback(MineOrderActivity activity) {
+    LogisticsCompanyCallback(Activity activity) {
         this.activity = activity;
     }
 

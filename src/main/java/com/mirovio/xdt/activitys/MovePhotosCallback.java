@@ -33,8 +33,9 @@ class MovePhotosCallback implements Callback.CommonCallback<String> {
             activity.albums = AlbumDao.getAuthorizedAlbums(activity.context);
             activity.albumAdapter.albums = activity.albums;
             activity.albumAdapter.notifyDataSetChanged();
-            // 刷新当前相册
-            activity.loadAlbum(activity.albumAdapter.selectedPosition);
+            // 刷新当前相册: the album dropped on is the one shown from now on
+            activity.currentIndex = activity.albumAdapter.selectedPosition;
+            activity.loadAlbum(activity.currentIndex);
         }
     }
 

@@ -138,9 +138,9 @@ public class PictureTidyActivity extends BaseActivity implements OnClickListener
 
     public void refreshData() {
         albumImages = AlbumDao.getAlbumImages(albumId);
-        // A null or empty result keeps the adapter's previous items. An album that has since
-        // become empty therefore still shows its old images.
-        if (null != albumImages && albumImages.size() > 0) {
+        // A null result (the query failed) keeps the adapter's previous items; an album that has
+        // since become empty shows an empty grid.
+        if (null != albumImages) {
             adapter.items = albumImages;
             adapter.notifyDataSetChanged();
         }

@@ -88,6 +88,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // six entries may appear.
         if (pics != null && pics.length() > 0) {
             albumHolder.albimNoImage.setVisibility(View.GONE);
+            // a recycled holder may have had them hidden for an empty album
+            albumHolder.albumShare.setVisibility(View.VISIBLE);
+            albumHolder.picLine1.setVisibility(View.VISIBLE);
+            albumHolder.picLine2.setVisibility(View.VISIBLE);
             String[] picUrls = pics.split(",");
             int imageCount = picUrls.length;
             for (int i = 0; i < imageCount; i++) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.modle.BaseBean;
 import com.mirovio.xdt.utils.DensityUtils;
-import com.mirovio.xdt.utils.PrefsUtils;
 import com.mirovio.xdt.utils.ShareUtils;
 import com.mirovio.xdt.utils.TemplateParser;
 
@@ -27,8 +26,8 @@ class AlbumRenameCallback implements Callback.CommonCallback<String> {
         if (TemplateParser.fromJson(result, BaseBean.class).getCode() == 1000) {
             // selectedPosition is read when the response arrives, not when the request was sent.
             AlbumDao.renameAlbum(handler.adapter.albums.get(handler.adapter.selectedPosition).getAlbumId(), newName);
-            // Reloads the album list from the local store for the saved uid before refreshing.
-            handler.adapter.albums = AlbumDao.getAlbumsByUid((String) PrefsUtils.getValue(handler.adapter.context, "uid", ""));
+            // The card takes the new name in the list the album screen shares with this adapter.
+            handler.adapter.albums.get(handler.adapter.selectedPosition).setAlbumName(newName);
             handler.adapter.notifyDataSetChanged();
             ShareUtils.showToast((Activity) handler.adapter.context, "修改成功");
         }

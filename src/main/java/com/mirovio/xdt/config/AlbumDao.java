@@ -50,6 +50,8 @@ public class AlbumDao {
             // server.
             albumBean.setAlbumId(albumModel.getData().getAlbum_id());
             albumBean.setAlbumName(albumName);
+            // the user's own album, as the server lists it
+            albumBean.setAlbum_auth("r/w");
             albumBean.setUid((String) PrefsUtils.getValue(XdtApplication.getAppContext(), "uid", ""));
             dbUtils.save(albumBean);
         } catch (DbException e) {

@@ -15,6 +15,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.ShareRecordActivity;
+import com.mirovio.xdt.api2.AlbumApi;
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.server.XdtServer;
 import com.mirovio.xdt.server.XdtState;
@@ -53,16 +54,19 @@ public class AlbumsTest {
     /** The new user has his default album plus the two partner albums shared with him (seed). */
     private static final int START = 3;
 
+    private void create(AlbumScreen screen, String name) {
+        Backend.click(screen.activity.findViewById(R.id.album_create));
+        Dialog add = AlbumScreen.dialogWith(R.id.edAddPicture);
+        ((EditText) add.findViewById(R.id.edAddPicture)).setText(name);
+        add.findViewById(R.id.btnAddPicOK).performClick();
+        Backend.await("album created on the server", () -> ownAlbumNames().contains(name));
+        Backend.await("new album in the list", () -> screen.names().contains(name));
+    }
+
     @Test
     public void createRenameAndDeleteAnAlbumShowOnServerAndInList() {
         AlbumScreen screen = AlbumScreen.fromDrawer(START);
-
-        Backend.click(screen.activity.findViewById(R.id.album_create));
-        Dialog add = AlbumScreen.dialogWith(R.id.edAddPicture);
-        ((EditText) add.findViewById(R.id.edAddPicture)).setText("春装");
-        add.findViewById(R.id.btnAddPicOK).performClick();
-        Backend.await("album created on the server", () -> ownAlbumNames().contains("春装"));
-        Backend.await("new album in the list", () -> screen.names().contains("春装"));
+        create(screen, "春装");
 
         screen.card(screen.names().indexOf("春装")).findViewById(R.id.album_name).performClick();
         Dialog rename = AlbumScreen.dialogWith(R.id.edAlbumName);
@@ -70,10 +74,10 @@ public class AlbumsTest {
         rename.findViewById(R.id.btnReNameOK).performClick();
         Backend.await("album renamed on the server", () -> ownAlbumNames().contains("夏装"));
         Backend.await("renamed in the list", () -> screen.names().contains("夏装") && !screen.names().contains("春装"));
+        create(screen, "童装");
+        assertFalse(screen.names().contains("春装"));
 
-        // pull down: the list is read again from the server, then the album may be deleted
-        ((MaterialRefreshLayout) screen.activity.findViewById(R.id.album_refresh)).autoRefresh();
-        Backend.await("list reloaded (own albums are r/w)", () -> "r/w".equals(AlbumDao.getAlbumAuth(ownAlbumId("夏装"))));
+        // an album made on this device is the user's own: it may be deleted
         screen.card(screen.names().indexOf("夏装")).performLongClick();
         AlbumScreen.dialogWith(R.id.tv_delete_dialog).findViewById(R.id.tv_delete_dialog).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,7 +86,31 @@ public class AlbumsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await("album deleted on the server", () -> !ownAlbumNames().contains("夏装"));
         Backend.await("gone from the list", () -> !screen.names().contains("夏装"));
-        assertEquals(Arrays.asList("默认相册"), ownAlbumNames());
+        assertEquals(Arrays.asList("默认相册", "童装"), ownAlbumNames());
+    }
+
+    @Test
+    public void anEmptyAlbumsCardShowsItsPicturesOnceItHasSome() {
+        Backend.createProduct(uid, "衬衫", "均码", "1");
+        Backend.createProduct(uid, "长裙", "均码", "1");
+        String kids = Backend.createAlbum("童装");
+        AlbumScreen screen = new AlbumScreen(START + 1);
+        View card = screen.card(screen.names().indexOf("童装"));
+        assertEquals(View.GONE, card.findViewById(R.id.pic_line1).getVisibility());
+
+        List<String> pictures = new ArrayList<String>();
+        for (XdtState.AlbumImage im : server.albumImages().values()) {
+            if (im.album_id.equals(ownAlbumId("默认相册"))) {
+                pictures.add(im.img_id);
+            }
+        }
+        Backend.call(cb -> AlbumApi.moveAlbumImages(RuntimeEnvironment.getApplication(), kids, pictures.get(0), cb));
+        ((MaterialRefreshLayout) screen.activity.findViewById(R.id.album_refresh)).autoRefresh();
+        Backend.await("the list read again", () -> !AlbumDao.getAlbumImages(kids).isEmpty());
+        for (int i = 0; i < START + 1; i++) {
+            assertEquals(View.VISIBLE, screen.card(i).findViewById(R.id.album_share).getVisibility());
+            assertEquals(View.VISIBLE, screen.card(i).findViewById(R.id.pic_line1).getVisibility());
+        }
     }
 
     @Test

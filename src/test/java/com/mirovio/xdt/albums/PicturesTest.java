@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** J15: an album's pictures, the preview of one, and its price button for a shared ("r") album. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,8 @@ public class PicturesTest {
         assertEquals("阔腿牛仔裤", ((TextView) preview.findViewById(R.id.title_label)).getText().toString());
         final ImageView picture = (ImageView) preview.findViewById(R.id.pic_comm_preview_img);
         Backend.await("the picture downloaded", () -> picture.getDrawable() != null);
+        // the title bar with its 定价 button keeps its height: the picture has the rest of the screen
+        assertTrue(picture.getHeight() > 0);
 
         View price = preview.findViewById(R.id.picCommPrice);
         assertEquals(View.VISIBLE, price.getVisibility());

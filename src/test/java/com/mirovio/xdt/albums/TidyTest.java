@@ -16,6 +16,7 @@ import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.activitys.ChoosePictrueActivity;
 import com.mirovio.xdt.activitys.PictureTidyActivity;
+import com.mirovio.xdt.api2.AlbumApi;
 import com.mirovio.xdt.config.AlbumDao;
 import com.mirovio.xdt.server.XdtServer;
 import com.mirovio.xdt.server.XdtState;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -43,6 +46,7 @@ public class TidyTest {
     private String uid;
     private String defaultAlbum;
     private String summer;
+    private ActivityController<PictureTidyActivity> tidy;
 
     @Before
     public void setUp() {
@@ -60,7 +64,10 @@ public class TidyTest {
 
     @Test
     public void draggingTwoSelectedPicturesOntoAnotherAlbumMovesThemOnTheServer() {
-        ChoosePictrueActivity choose = openTidyOfDefaultAlbum();
+        // the pictures are in the second album of the list
+        Backend.call(cb -> AlbumApi.moveAlbumImages(RuntimeEnvironment.getApplication(), summer,
+                String.join(",", picturesOf(defaultAlbum)), cb));
+        ChoosePictrueActivity choose = openTidy(summer, "夏季新品");
         GridView grid = (GridView) choose.findViewById(R.id.dragView);
         ListView albums = (ListView) choose.findViewById(R.id.chooseListView);
         assertEquals(2, grid.getAdapter().getCount());
@@ -72,25 +79,29 @@ public class TidyTest {
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertEquals("已选中2张照片", ((TextView) choose.findViewById(R.id.tvChoosed)).getText().toString());
 
-        // long-press a picture, drag the selection left onto the second album of the list, let go
+        // long-press a picture, drag the selection left onto the first album of the list, let go
         layOut(choose);
         View first = grid.getChildAt(0);
         touch(grid, MotionEvent.ACTION_DOWN, first.getLeft() + first.getWidth() / 2, first.getTop() + first.getHeight() / 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-        View target = albums.getChildAt(1);
+        View target = albums.getChildAt(0);
         int y = target.getTop() + target.getHeight() / 2;
         touch(grid, MotionEvent.ACTION_MOVE, -albums.getWidth() / 2, y);
         touch(grid, MotionEvent.ACTION_UP, -albums.getWidth() / 2, y);
 
-        Backend.await("both pictures moved on the server", () -> picturesOf(summer).size() == 2);
-        assertEquals(0, picturesOf(defaultAlbum).size());
+        Backend.await("both pictures moved on the server", () -> picturesOf(defaultAlbum).size() == 2);
+        assertEquals(0, picturesOf(summer).size());
         Backend.await("moved toast", () -> "移动成功".equals(Backend.lastToast()));
-        assertEquals(2, AlbumDao.getAlbumImages(summer).size());
+        assertEquals(2, AlbumDao.getAlbumImages(defaultAlbum).size());
+        assertEquals(2, grid.getAdapter().getCount());
+        // back on the album's pictures: it is empty now
+        tidy.pause().resume();
+        assertEquals(0, ((GridView) tidy.get().findViewById(R.id.gv_tidy)).getAdapter().getCount());
     }
 
     @Test
     public void deleteAsksForASelectionThenDeletesTheSelectedPicturesOnTheServer() {
-        ChoosePictrueActivity choose = openTidyOfDefaultAlbum();
+        ChoosePictrueActivity choose = openTidy(defaultAlbum, "默认相册");
 
         choose.findViewById(R.id.tvImageDelete).performClick();
         assertEquals("请选择", Backend.lastToast());
@@ -108,17 +119,17 @@ public class TidyTest {
         assertEquals(0, ((GridView) choose.findViewById(R.id.dragView)).getAdapter().getCount());
     }
 
-    /** 图库 → the default album's card → PictureTidyActivity → 整理 (tv_tidy) → ChoosePictrueActivity. */
-    private ChoosePictrueActivity openTidyOfDefaultAlbum() {
+    /** 图库 → the album's card → PictureTidyActivity (tidy) → 整理 (tv_tidy) → ChoosePictrueActivity. */
+    private ChoosePictrueActivity openTidy(String albumId, String name) {
         AlbumScreen screen = new AlbumScreen(4);
-        Backend.await("pictures stored", () -> AlbumDao.getAlbumImages(defaultAlbum).size() == 2);
-        screen.card(0).performClick();
+        Backend.await("pictures stored", () -> AlbumDao.getAlbumImages(albumId).size() == 2);
+        screen.card(screen.names().indexOf(name)).performClick();
         Intent next = Backend.nextStarted(screen.activity, PictureTidyActivity.class);
-        PictureTidyActivity tidy = Robolectric.buildActivity(PictureTidyActivity.class, next).setup().get();
-        View tidyButton = tidy.findViewById(R.id.tv_tidy);
+        tidy = Robolectric.buildActivity(PictureTidyActivity.class, next).setup();
+        View tidyButton = tidy.get().findViewById(R.id.tv_tidy);
         assertEquals(View.VISIBLE, tidyButton.getVisibility());
         tidyButton.performClick();
-        next = Backend.nextStarted(tidy, ChoosePictrueActivity.class);
+        next = Backend.nextStarted(tidy.get(), ChoosePictrueActivity.class);
         return Robolectric.buildActivity(ChoosePictrueActivity.class, next).setup().get();
     }
 

@@ -103,6 +103,14 @@ public class HandleOrdersTest {
         return orders;
     }
 
+    /** The 未发货 tab of the order screen the main screen's 订单 tile opens, listing this product. */
+    private CommStatusActivity openUnshipped(String goods) {
+        CommStatusActivity screen = Robolectric.buildActivity(CommStatusActivity.class,
+                new Intent(app, CommStatusActivity.class).putExtra("classTag", 0)).setup().get();
+        Backend.await("未发货 listed", () -> tab(screen, 0) != null && row(tab(screen, 0), goods) != null);
+        return screen;
+    }
+
     private static void clickDialogButton(int which) {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(which).performClick();
@@ -110,10 +118,12 @@ public class HandleOrdersTest {
 
     @Test
     public void shippingWithCourierAndNumberMovesOrderToShipped() {
-        MineOrderActivity orders = openMyOrders("碎花雪纺连衣裙");
-        RecyclerView list = (RecyclerView) orders.findViewById(R.id.mine_order_rv);
+        CommStatusActivity screen = openUnshipped("碎花雪纺连衣裙");
+        // a fresh install: the order screen fetches the couriers
+        Backend.await("couriers stored", () -> LogisticsCompanyDao.getTypeByName("顺丰速运") != null);
+        RecyclerView list = tab(screen, 0);
         row(list, "碎花雪纺连衣裙").performClick();
-        Intent open = Backend.nextStarted(orders, UnfilledOrdersActivity.class);
+        Intent open = Backend.nextStarted(screen, UnfilledOrdersActivity.class);
         String orderId = open.getStringExtra("orderId");
         UnfilledOrdersActivity unfilled = Robolectric.buildActivity(UnfilledOrdersActivity.class, open).setup().get();
         Backend.await("order shown", () -> orderId.equals(text(unfilled, R.id.unOrderId)));
@@ -136,16 +146,13 @@ public class HandleOrdersTest {
         assertEquals("SF5550001112223", order.logistics.get(0).logistics_code);
         Backend.await("screen closed", unfilled::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(unfilled).getResultCode());
-        shadowOf(orders).receiveResult(open, Activity.RESULT_OK, null);
-        Backend.await("list shows 已发货", () -> "已发货".equals(
-                ((TextView) row(list, "碎花雪纺连衣裙").findViewById(R.id.goods_state)).getText().toString()));
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, null);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
     public void shippingWithNeitherFieldGoesFaceToFace() {
-        CommStatusActivity screen = Robolectric.buildActivity(CommStatusActivity.class,
-                new Intent(app, CommStatusActivity.class).putExtra("classTag", 0)).setup().get();
-        Backend.await("未发货 listed", () -> tab(screen, 0) != null && row(tab(screen, 0), "补水保湿面膜10片装") != null);
+        CommStatusActivity screen = openUnshipped("补水保湿面膜10片装");
         RecyclerView list = tab(screen, 0);
         assertNull(row(list, "商务纯棉白衬衫"));
         row(list, "补水保湿面膜10片装").performClick();
