@@ -125,6 +125,7 @@ public class PreviewActivity extends AppCompatActivity {
             try {
                 setButtonState("一键套用", 1, resolveColor(R.color.white), resolveColor(R.color.title));
                 templateDetails = new TemplateParser().parseTemplate(templateJson);
+                addLabels(templateDetails.getData().getChapters());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

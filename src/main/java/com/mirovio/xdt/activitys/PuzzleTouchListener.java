@@ -25,7 +25,7 @@ final class PuzzleTouchListener implements PuzzleFrameLayout.OnFrameTouchListene
    */
   @Override public void onTouchMove(MotionEvent event) {
     activity.moveDragView((int) event.getRawX(), (int) event.getRawY());
-    activity.pendingIndex = activity.findTouchedView(event.getRawX(), event.getRawY());
+    activity.pendingIndex = activity.findTouchedView(event.getX(), event.getY());
   }
 
   @Override public void onTouchEnd() {

@@ -179,25 +179,41 @@ public class CollageTest {
         ViewGroup frame = frame(puzzle);
         ImageView first = (ImageView) frame.getChildAt(0);
         ImageView last = (ImageView) frame.getChildAt(2);
-        long down = SystemClock.uptimeMillis();
-        float y = first.getTop() + first.getHeight() / 2f;
-        float x = first.getLeft() + first.getWidth() / 2f;
-        touch(frame, down, MotionEvent.ACTION_DOWN, x, y);
-        // Pull the photo left out of its block until the block lets it go as a floating copy.
-        for (int step = 0; first.getVisibility() == View.VISIBLE && step < 100; step++) {
-            x -= 15;
-            touch(frame, down, MotionEvent.ACTION_MOVE, x, y);
-        }
-        assertEquals(View.INVISIBLE, first.getVisibility());
-        float lastX = last.getLeft() + last.getWidth() / 2f;
-        touch(frame, down, MotionEvent.ACTION_MOVE, lastX, y);
-        touch(frame, down, MotionEvent.ACTION_MOVE, lastX, y);
-        touch(frame, down, MotionEvent.ACTION_UP, lastX, y);
-        Backend.settle(100);
-        assertEquals(View.VISIBLE, first.getVisibility());
+        // The second layout: three rows, the first photo on top.
+        RecyclerView layouts = (RecyclerView) puzzle.findViewById(R.id.puzzle_style_recycler);
+        ((ViewGroup) layouts.findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        Backend.await("the blocks in rows", () -> first.getWidth() > first.getHeight() && last.getTop() > first.getBottom());
+        Backend.settle(200);
+
+        drag(frame, first, last);
         assertEquals(COLOURS[2], centre(first));
         assertEquals(COLOURS[0], centre(last));
         assertEquals(COLOURS[1], centre((ImageView) frame.getChildAt(1)));
+        // A drop on the dragged block itself swaps nothing.
+        drag(frame, first, first);
+        assertEquals(COLOURS[2], centre(first));
+        assertEquals(COLOURS[0], centre(last));
+        assertEquals(COLOURS[1], centre((ImageView) frame.getChildAt(1)));
+    }
+
+    /** Pulls the block's photo left until the block lets it go as a floating copy, then drops it on the target's centre. */
+    private static void drag(ViewGroup frame, View block, View target) {
+        long down = SystemClock.uptimeMillis();
+        float x = block.getLeft() + block.getWidth() / 2f;
+        float y = block.getTop() + block.getHeight() / 2f;
+        touch(frame, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 0; block.getVisibility() == View.VISIBLE && step < 100; step++) {
+            x -= 15;
+            touch(frame, down, MotionEvent.ACTION_MOVE, x, y);
+        }
+        assertEquals(View.INVISIBLE, block.getVisibility());
+        x = target.getLeft() + target.getWidth() / 2f;
+        y = target.getTop() + target.getHeight() / 2f;
+        touch(frame, down, MotionEvent.ACTION_MOVE, x, y);
+        touch(frame, down, MotionEvent.ACTION_MOVE, x, y);
+        touch(frame, down, MotionEvent.ACTION_UP, x, y);
+        Backend.settle(100);
+        assertEquals(View.VISIBLE, block.getVisibility());
     }
 
     /** What the picker hands over for the three photos. */
@@ -244,8 +260,12 @@ public class CollageTest {
         touch(view, down, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
+    /** A touch at (x, y) in the view; as on a device, the raw (screen) point lies where the view is on the screen. */
     private static void touch(View view, long downTime, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0);
+        event.setLocation(x, y);
         view.dispatchTouchEvent(event);
         event.recycle();
     }

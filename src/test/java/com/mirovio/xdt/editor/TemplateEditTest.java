@@ -15,8 +15,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mirovio.xdt.Backend;
 import com.mirovio.xdt.R;
@@ -112,12 +114,23 @@ public class TemplateEditTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pickedImage(Color.RED)));
         assertNotNull(view.selector.getItem());
 
-        // a text: the text dialog edits it
+        // a text: the text dialog edits it, in the third font of its font list
         tapTemplate(375, 525);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_text)).setText("NEW ARRIVALS TODAY");
+        EditText edit = (EditText) dialog.findViewById(R.id.edit_text);
+        edit.setText("NEW ARRIVALS TODAY");
+        dialog.findViewById(R.id.img_edit_fonts).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        TextView font = (TextView) ((RecyclerView) dialog.findViewById(R.id.txt_font_recycler))
+                .findViewHolderForAdapterPosition(2).itemView;
+        font.performClick();
         dialog.findViewById(R.id.ok).performClick();
+        // the text, tapped again, comes back in that font
+        tapTemplate(375, 525);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertSame(font.getTypeface(), edit.getTypeface());
+        dialog.dismiss();
 
         // the repeatable row of block 2: "+增加模版长度"
         BlockContainer details = (BlockContainer) view.elements.get(2);

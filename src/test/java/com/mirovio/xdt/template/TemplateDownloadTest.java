@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,6 +72,9 @@ public class TemplateDownloadTest {
 
         button.performClick();
         Backend.await("template downloaded", () -> Integer.valueOf(1).equals(button.getTag()));
+        // the button's morph into its complete state, which shows what the next tap does
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("一键套用", button.getText().toString());
         TemplateEntity stored = (TemplateEntity) TemplateDao.findTemplateById(TemplateEntity.class, id);
         assertEquals("1", stored.getTemVersion());
 
@@ -96,9 +103,12 @@ public class TemplateDownloadTest {
         button.performClick();
         Backend.await("template downloaded", () -> Integer.valueOf(1).equals(button.getTag()));
 
-        TextView again = (TextView) Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get()
-                .findViewById(R.id.preview_btnNesting);
-        assertEquals("一键套用", again.getText().toString());
+        PreviewActivity again = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
+        assertEquals("一键套用", ((TextView) again.findViewById(R.id.preview_btnNesting)).getText().toString());
+        // the synopsis: each chapter's title over a line
+        ViewGroup labels = (ViewGroup) again.findViewById(R.id.tem_synopsis);
+        assertEquals(6, labels.getChildCount());
+        assertEquals("代理政策", ((TextView) labels.getChildAt(2)).getText().toString());
 
         // A later list page brings a newer version of the template into the index table.
         IndexEntity index = (IndexEntity) TemplateDao.findTemplateById(IndexEntity.class, id);

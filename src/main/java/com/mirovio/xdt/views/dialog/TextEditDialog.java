@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mirovio.xdt.R;
+import com.mirovio.xdt.adapters.FontAdapter;
 import com.mirovio.xdt.adapters.FontColorAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -28,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Bottom-anchored text editor. The caller sets text, typeface, size, color and listener before
  * show, and OK hands them back through TextConfirmListener.
  */
-public class TextEditDialog extends Dialog implements View.OnClickListener {
+public class TextEditDialog extends Dialog implements View.OnClickListener, FontAdapter.OnFontClickListener {
     Context context;
     public EditText editText;
     private ImageView clearButton;
@@ -88,6 +89,18 @@ public class TextEditDialog extends Dialog implements View.OnClickListener {
         FontColorAdapter adapter = new FontColorAdapter();
         colorRecycler.setAdapter(adapter);
         adapter.setListener(new FontColorSelectListener(this));
+
+        RecyclerView fontRecycler = (RecyclerView) fontLayout.findViewById(R.id.txt_font_recycler);
+        fontRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        FontAdapter fontAdapter = new FontAdapter(chineseNumbers);
+        fontRecycler.setAdapter(fontAdapter);
+        fontAdapter.setListener(this);
+    }
+
+    @Override
+    public void onFontClick(int position, Typeface typeface) {
+        this.typeface = typeface;
+        editText.setTypeface(typeface);
     }
 
     @Override
