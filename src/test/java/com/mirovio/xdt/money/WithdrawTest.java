@@ -277,6 +277,10 @@ public class WithdrawTest {
         assertEquals("50.00", text(detail.getWindow().getDecorView(), R.id.netAmount));
         assertEquals("审批中", text(detail.getWindow().getDecorView(), R.id.tradingType));
         assertEquals("提现到微信", text(detail.getWindow().getDecorView(), R.id.tradingRemark));
+
+        row(root, R.id.paymentDetailsRecycler, R.id.paymentName, "系统红包赠送").performClick();
+        PaymentDetailActivity packet = Backend.open(PaymentDetailActivity.class, Backend.nextStarted(forms, PaymentDetailActivity.class)).get();
+        assertEquals("已到账", text(packet.getWindow().getDecorView(), R.id.tradingType));
     }
 
     @Test

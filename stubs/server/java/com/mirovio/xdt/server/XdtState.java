@@ -1306,7 +1306,7 @@ public class XdtState {
         }
         for (RedPacket r : redPackets) {
             if (r.uid.equals(u.uid)) {
-                rows.add(new Object[]{r.create_date, r.no, payRow("10", "1", r.sum, r.create_date, r.remark, r.no)});
+                rows.add(new Object[]{r.create_date, r.no, payRow("10", "2", r.sum, r.create_date, r.remark, r.no)});
             }
         }
         Collections.sort(rows, new Comparator<Object[]>() {
