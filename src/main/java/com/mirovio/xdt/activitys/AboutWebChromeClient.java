@@ -19,6 +19,10 @@ class AboutWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         // Hidden at 100. A later load reporting less than 100 shows the bar again.
+        if (activity.aboutPb == null) {
+            super.onProgressChanged(view, newProgress);
+            return;
+        }
         if (newProgress == 100) {
             activity.aboutPb.setVisibility(View.GONE);
         } else {
