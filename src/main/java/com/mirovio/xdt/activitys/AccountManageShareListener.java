@@ -1,6 +1,7 @@
 package com.mirovio.xdt.activitys;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -36,6 +37,10 @@ class AccountManageShareListener implements WithdrawHintDialog.WithdrawHintCallb
         // immediate cancelled result.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cmp);
-        activity.startActivityForResult(intent, 0);
+        try {
+            activity.startActivityForResult(intent, 0);
+        } catch (ActivityNotFoundException e) {
+            // WeChat is not installed; nothing to open.
+        }
     }
 }
