@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.mirovio.xdt.R;
 import com.mirovio.xdt.config.AdConfigDao;
 import com.mirovio.xdt.modle.UserInfoBean;
+import com.mirovio.xdt.utils.ErrorHandler;
 import com.mirovio.xdt.utils.ShareUtils;
 import com.mirovio.xdt.utils.TemplateParser;
 
@@ -59,7 +60,7 @@ class AccountManageWithdrawCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-
+        ErrorHandler.handleError((Activity) activity.context3, ex);
     }
 
     @Override
