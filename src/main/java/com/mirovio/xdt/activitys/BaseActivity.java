@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
             tintManager.setStatusBarTintResource(R.color.colorTransparent);
         }
 
-        statusBarHeight = ScreenUtils.getScreenWidth(this);
+        statusBarHeight = DensityUtils.getStatusBarHeight(this);
 
         // Subclasses call setContentView again after super.onCreate, which replaces this layout.
         setContentView(R.layout.activity_base);
