@@ -22,8 +22,13 @@ class LoginUmengUserInfoListener implements UMAuthListener {
         String gender = map.get("sex");
         String imageUrl = map.get("headimgurl");
         String location = map.get("city");
-        // The "sex" value must be a decimal integer string, or parseInt throws here.
-        int sex = Integer.parseInt(gender);
+        // A "sex" value that is missing or not a decimal integer string is passed on as 0.
+        int sex = 0;
+        try {
+            sex = Integer.parseInt(gender);
+        } catch (NumberFormatException e) {
+            sex = 0;
+        }
         activity.fetchRemoteData(imageUrl);
         // fetchRemoteData is called before submitLoginInfo.
         activity.submitLoginInfo(unionId, sex, imageUrl, name, location);
