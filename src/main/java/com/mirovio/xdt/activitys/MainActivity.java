@@ -2,6 +2,7 @@ package com.mirovio.xdt.activitys;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -92,8 +93,8 @@ public class MainActivity extends BaseActivity {
 		this.context = this;
 		setupToolbar();
 		permissionChecker = new PermissionChecker(context);
-		// onCreate runs before onStart, so uid has not been read yet and is null here on first
-		// creation.
+		// onCreate runs before onStart, so uid is read here first.
+		uid = (String) PrefsUtils.getValue(context, "uid", "");
 		loadUserProfile(uid);
 	}
 
@@ -137,8 +138,8 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * This needs non-null data and at least one index picture. An empty index_pic list throws
-     * IndexOutOfBoundsException. Only the first picture is used.
+     * This needs non-null data. An empty index_pic list leaves the ad picture unloaded. Only the
+     * first picture is used.
      */
     void showMainIndex(MainIndexBean obj){
         MainIndexBean.MainIndexData data = obj.getData();
@@ -146,6 +147,7 @@ public class MainActivity extends BaseActivity {
         mainAllShipTv.setText(data.getDelivered_order());
         mainAllIncomeTv.setText(data.getTotal_income());
         List<IndexPicBean> indexList=data.getIndex_pic();
+        if(indexList.isEmpty()) return;
         String picUrl=indexList.get(0).getPic_url();
         ImageLoader.getInstance().loadImage(picUrl, new MainAdImageListener(this));
     }
@@ -256,7 +258,11 @@ public class MainActivity extends BaseActivity {
 	private void rateApp() {
 		String str = "market://details?id=" + context.getPackageName();
 		Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
-		context.startActivity(rateIntent);
+		try {
+			context.startActivity(rateIntent);
+		} catch (ActivityNotFoundException e) {
+			// No store app is installed.
+		}
 	}
 
 	private void confirmClearCache() {
