@@ -122,6 +122,7 @@ public class MineOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK reloads, so backing out of a detail screen keeps the current list.
         if (requestCode == 9110 && resultCode == RESULT_OK) {
+            pageNo = 1;
             loadOrders(pageNo, 1);
         }
     }

@@ -90,8 +90,9 @@ public class SellFragment extends LazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On an OK result for request 900, reloads the current page field in mode 1, not page 1.
+        // On an OK result for request 900, reloads from page 1 in mode 1.
         if (requestCode == 900 && resultCode == getActivity().RESULT_OK) {
+            page = 1;
             loadList(page, 1);
         }
     }
