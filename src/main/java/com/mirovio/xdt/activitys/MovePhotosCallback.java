@@ -24,8 +24,7 @@ class MovePhotosCallback implements Callback.CommonCallback<String> {
     @Override
     public void onSuccess(String result) {
         BaseBean bean = TemplateParser.fromJson(result, BaseBean.class);
-        // Only code 1000 changes local data. Other codes and request errors are dropped without a
-        // message.
+        // Only code 1000 changes local data. Other codes are dropped without a message.
         if (bean.getCode() == 1000) {
             ShareUtils.showToast(activity, "移动成功");
             AlbumDao.moveAlbumImages(sourcePath, targetPath, activity.images);
@@ -41,6 +40,7 @@ class MovePhotosCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable error, boolean isOnCallback) {
+        ShareUtils.showToast(activity, "移动失败");
     }
 
     @Override
