@@ -6,6 +6,7 @@ import com.mirovio.xdt.modle.OrderListBean;
 import com.mirovio.xdt.utils.ShareUtils;
 import com.mirovio.xdt.utils.TemplateParser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -38,8 +39,11 @@ class OrderListCallback implements Callback.CommonCallback<String> {
                     }
                 }
             } else {
-                // Replace mode adopts the response list itself as orderList.
+                // Replace mode adopts the response list itself as orderList, or an empty list when there is none.
                 activity.orderList = orderListBean.getData();
+                if (activity.orderList == null) {
+                    activity.orderList = new ArrayList<>();
+                }
             }
             activity.adapter.setOrders(activity.orderList);
             activity.adapter.notifyDataSetChanged();
