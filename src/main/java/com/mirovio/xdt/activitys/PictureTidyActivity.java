@@ -137,10 +137,11 @@ public class PictureTidyActivity extends BaseActivity implements OnClickListener
     }
 
     public void refreshData() {
-        albumImages = AlbumDao.getAlbumImages(albumId);
+        List<AlbumImage> loaded = AlbumDao.getAlbumImages(albumId);
         // A null result (the query failed) keeps the adapter's previous items; an album that has
         // since become empty shows an empty grid.
-        if (null != albumImages) {
+        if (null != loaded) {
+            albumImages = loaded;
             adapter.items = albumImages;
             adapter.notifyDataSetChanged();
         }
