@@ -142,10 +142,10 @@ public class PreviewActivity extends AppCompatActivity {
         // image again.
         if (previewBitmap == null || previewBitmap.isRecycled()) {
             new ImageLoadTask().execute(imageUrl);
+            // The task's onPostExecute runs on a later main-thread pass, so a newly loaded bitmap is
+            // set after this clear.
+            temImage.setImageBitmap(null);
         }
-        // The task's onPostExecute runs on a later main-thread pass, so a newly loaded bitmap is
-        // set after this clear.
-        temImage.setImageBitmap(null);
     }
 
     @Override
@@ -358,7 +358,9 @@ public class PreviewActivity extends AppCompatActivity {
                 temImage.setImageBitmap(previewBitmap);
             }
             ImageCache.bitmapCache.clear();
-            bitmap.recycle();
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
         }
     }
 }
