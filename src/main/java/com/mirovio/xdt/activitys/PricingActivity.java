@@ -84,8 +84,8 @@ public class PricingActivity extends BaseActivity {
     private String uid;
 
     /**
-     * Rows added by addFormatView() are keyed by their generated view id; rows filled from an
-     * existing item are keyed by spec index 0..n-1. publish() submits exactly the rows in this
+     * Rows added by addFormatView() and rows filled from an existing item are both keyed by a
+     * generated view id. publish() submits exactly the rows in this
      * map, not what the layout contains.
      */
     Map<Integer, FormatView> formatViews = new HashMap<>();
@@ -115,8 +115,8 @@ public class PricingActivity extends BaseActivity {
         ShareUtils.addActivity(this);
         Intent intent = getIntent();
         source = intent.getIntExtra("from", 0);
-        // fetchQrCode() uses this cached copy. loadUserInfo() reads the preference again, so a
-        // login after creation is seen there but not here.
+        // fetchQrCode() and loadUserInfo() read the preference again, so a login after creation
+        // is seen there but not here.
         uid = (String) PrefsUtils.getValue(context10, "uid", "");
         //初始化控件
         initViews();
@@ -157,7 +157,7 @@ public class PricingActivity extends BaseActivity {
             formatView.label = spec.get(i).getSpec_id();
 
             releaseContent.addView(formatView);
-            formatViews.put(i, formatView);
+            formatViews.put((int) DensityUtils.generateViewId(), formatView);
         }
     }
 
@@ -289,6 +289,7 @@ public class PricingActivity extends BaseActivity {
     private void fetchQrCode(Intent intent) {
         loadingDialog = new LoadingDialog(context10, "正在处理二维码");
         loadingDialog.show();
+        uid = (String) PrefsUtils.getValue(context10, "uid", "");
         CommApi.createQrcode(context10, uid, new PricingQrCodeCallback(this, intent));
     }
 
