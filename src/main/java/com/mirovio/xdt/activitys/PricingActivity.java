@@ -211,11 +211,11 @@ public class PricingActivity extends BaseActivity {
         }
         //运费
         String queryPostage = edCommPostage.getText().toString().trim();
-        // Empty postage counts as 0. Non-empty text goes straight to Float.parseFloat, which
-        // throws NumberFormatException on anything it cannot parse, so the field's input filter
-        // must keep such text out.
+        // Empty postage, or a lone ".", counts as 0. Other text goes straight to Float.parseFloat,
+        // which throws NumberFormatException on anything it cannot parse, so the field's input
+        // type must keep such text out.
         float commPostage;
-        if (TextUtils.isEmpty(queryPostage)) {
+        if (TextUtils.isEmpty(queryPostage) || ".".equals(queryPostage)) {
             commPostage = 0f;
         } else {
             commPostage = Float.parseFloat(queryPostage);

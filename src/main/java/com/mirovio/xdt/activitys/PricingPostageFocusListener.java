@@ -30,7 +30,12 @@ class PricingPostageFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
 
-                double value = Double.parseDouble(pricing);
+                double value;
+                try {
+                    value = Double.parseDouble(pricing);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Values below 1 are left as typed, because this pattern would render 0.5 as
                 // ".50". For example, "12.5" becomes "12.50" and "3" becomes "3.00".
                 if (value >= 1) {
