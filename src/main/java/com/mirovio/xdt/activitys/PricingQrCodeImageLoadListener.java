@@ -44,7 +44,7 @@ class PricingQrCodeImageLoadListener extends com.nostra13.universalimageloader.c
             }
 
             // "productBmp" must already be cached, since its width sets the QR area width. If it
-            // is missing, the catch below swallows the failure and the dialog stays open.
+            // is missing, the catch below closes the loading dialog and the screen is not opened.
             Bitmap prodBmp = ImageCache.bitmapCache.get("productBmp");
 
             activity.qrBitmap = BitmapUtils2.composeQrArea(activity.qrBitmap, headBm,
@@ -62,6 +62,7 @@ class PricingQrCodeImageLoadListener extends com.nostra13.universalimageloader.c
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.loadingDialog.dismiss();
         }
     }
 }
