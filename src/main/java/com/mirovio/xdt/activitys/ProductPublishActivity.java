@@ -271,8 +271,6 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
     @Override
     protected void onPause() {
         super.onPause();
-        // The next startCreate begins again at the first image.
-        uploadIndex = 0;
         MobclickAgent.onPause(context11);
     }
 
@@ -440,6 +438,10 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
     private void startCreate(){
 
         ImageCache.cachedPages.clear();
+
+        // The next run begins again at the first image with an empty url list.
+        uploadIndex = 0;
+        shareUrls.clear();
 
         //上传前把图片切割上传
         uploadDialog = new RateProgressDialog(context11, "正在创建商品");
