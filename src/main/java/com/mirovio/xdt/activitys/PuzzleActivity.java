@@ -475,7 +475,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
                     int bottom = DensityUtils.toPx(context12, borderStyle);
                     params.setMargins(left, top, right, bottom);
                     int width = (int) (blocks.get(i).getWidth() * DensityUtils.toPx(context12, canvasWidth) - DensityUtils.toPx(context12, 2 * borderStyle));
-                    int height = (int) (blocks.get(i).getHeight() * DensityUtils.toPx(context12, canvasHeight) - DensityUtils.toPx(context12, borderStyle));
+                    int height = (int) (blocks.get(i).getHeight() * DensityUtils.toPx(context12, canvasHeight) - DensityUtils.toPx(context12, 2 * borderStyle));
                     params.width = width;
                     params.height = height;
                     image.setLayoutParams(params);
@@ -493,7 +493,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
                     int bottom = DensityUtils.toPx(context12, borderStyle);
                     params.setMargins(left, top, right, bottom);
                     int width = (int) (blocks.get(i).getWidth() * DensityUtils.toPx(context12, canvasWidth) - DensityUtils.toPx(context12, 2 * borderStyle));
-                    int height = (int) (blocks.get(i).getHeight() * DensityUtils.toPx(context12, canvasHeight) - DensityUtils.toPx(context12, borderStyle));
+                    int height = (int) (blocks.get(i).getHeight() * DensityUtils.toPx(context12, canvasHeight) - DensityUtils.toPx(context12, 2 * borderStyle));
                     params.width = width;
                     params.height = height;
                     MatrixImageView image = imageViews.get(i);
@@ -553,8 +553,10 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
                 if (index != selectedIndex || currentBitmap == null) {
                     currentBitmap = BitmapUtils2.decodeSampledBitmap(imageBeans.get(mId).getPath(), selectedView.getWidth(), selectedView.getHeight());
                     int filterPosition = imageBeans.get(mId).getFilterPosition();
-                    filterAdapter.setSelectedIndex(filterPosition);
-                    filterAdapter.notifyDataSetChanged();
+                    if (filterAdapter != null) {
+                        filterAdapter.setSelectedIndex(filterPosition);
+                        filterAdapter.notifyDataSetChanged();
+                    }
                 }
                 selectedIndex = mId;
             } else {
@@ -572,10 +574,12 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
             selectedView = imageViews.get(mId);
             selectedPath = imageBeans.get(mId).getPath();
             selectedView.setVisibility(View.INVISIBLE);
-            // Decodes a 50dp sample for the drag preview; it replaces currentBitmap.
-            currentBitmap = BitmapUtils2.decodeSampledBitmap(selectedPath, DensityUtils.toPx(context12, 50.0F), DensityUtils.toPx(context12, 50.0F));
+            // The dragged block becomes the selection, so currentBitmap holds its picture at the
+            // block's size, as a tap decodes it; the drag preview is a separate 50dp sample.
+            currentBitmap = BitmapUtils2.decodeSampledBitmap(selectedPath, selectedView.getWidth(), selectedView.getHeight());
+            Bitmap preview = BitmapUtils2.decodeSampledBitmap(selectedPath, DensityUtils.toPx(context12, 50.0F), DensityUtils.toPx(context12, 50.0F));
             dragView = new ImageView(context12);
-            dragView.setImageBitmap(currentBitmap);
+            dragView.setImageBitmap(preview);
             // The new ImageView is not laid out yet, so getWidth and getHeight return 0 and the
             // window starts at the raw touch point.
             showDragView(dragView, rawX - dragView.getWidth() / 2, dragView.getHeight() / 2 + rawY);
