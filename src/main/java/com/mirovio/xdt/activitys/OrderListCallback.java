@@ -66,9 +66,10 @@ class OrderListCallback implements Callback.CommonCallback<String> {
     public void onFinished() {
         activity.mineOrderRefresh.finishRefresh();
         activity.mineOrderRefresh.finishRefreshLoadMore();
-        // Only hides the empty view; nothing here makes it visible again.
         if (activity.orderList.size() > 0) {
             activity.noDataLL.setVisibility(View.GONE);
+        } else {
+            activity.noDataLL.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -53,7 +53,7 @@ class PaymentListCallback implements Callback.CommonCallback<String> {
     }
 
     /**
-     * Only hides the empty view when payments has items; nothing here makes it visible again.
+     * Hides the empty view when payments has items and shows it when there are none.
      */
     @Override
     public void onFinished() {
@@ -61,6 +61,8 @@ class PaymentListCallback implements Callback.CommonCallback<String> {
         activity.paymentDetailsRefresh.finishRefreshLoadMore();
         if (activity.payments.size() > 0) {
             activity.noDataLL.setVisibility(View.GONE);
+        } else {
+            activity.noDataLL.setVisibility(View.VISIBLE);
         }
     }
 }

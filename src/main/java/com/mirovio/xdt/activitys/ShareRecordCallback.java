@@ -52,14 +52,19 @@ final class ShareRecordCallback implements Callback.CommonCallback<String> {
   }
 
   /**
-   * Runs after both success and error. It ends both refresh animations and hides the empty view
-   * only when records exist.
+   * Runs after both success and error. It ends both refresh animations and shows the empty view
+   * only when no records exist.
    */
   @Override public void onFinished() {
+    if (activity.shareRecordRefresh == null || activity.noDataLL == null) {
+      return;
+    }
     activity.shareRecordRefresh.finishRefresh();
     activity.shareRecordRefresh.finishRefreshLoadMore();
     if (activity.records.size() > 0) {
       activity.noDataLL.setVisibility(View.GONE);
+    } else {
+      activity.noDataLL.setVisibility(View.VISIBLE);
     }
   }
 }
