@@ -68,7 +68,8 @@ public class ShareRecordActivity extends BaseActivity {
         MobclickAgent.onResume(context);
         // Read on each resume. It is null if the activity was started without the extra.
         albumId = getIntent().getStringExtra("albumId");
-        // Load mode 1 is always used here, and the request repeats on every resume.
+        // Load mode 1 is always used here, and the request repeats on every resume from page 1.
+        page = 1;
         loadRecords(context, albumId, page, 1);
     }
 

@@ -19,8 +19,8 @@ final class ShareRecordRefreshListener extends MaterialRefreshListener {
 
   @Override public void onRefreshLoadMore(MaterialRefreshLayout layout) {
     super.onRefreshLoadMore(layout);
-    // Load more: request the next page in mode 2 (append). The page field itself is not advanced
-    // here.
-    activity.loadRecords(activity.context, activity.albumId, activity.page + 1, 2);
+    // Load more: advance to the next page and request it in mode 2 (append).
+    activity.page++;
+    activity.loadRecords(activity.context, activity.albumId, activity.page, 2);
   }
 }
