@@ -12,6 +12,7 @@ import org.xutils.common.Callback;
 
 final class SplashAdCallback implements Callback.CommonCallback<String> {
   final SplashActivity activity;
+  private boolean errored;
 
   SplashAdCallback(SplashActivity activity) {
     this.activity = activity;
@@ -26,6 +27,7 @@ final class SplashAdCallback implements Callback.CommonCallback<String> {
   }
 
   @Override public void onError(Throwable e, boolean isCallback) {
+    errored = true;
     activity.navigateNext();
   }
 
@@ -35,6 +37,9 @@ final class SplashAdCallback implements Callback.CommonCallback<String> {
   @Override public void onFinished() {
     // Runs after both success and error. With ad data the ad screen opens, otherwise navigation
     // goes on.
+    if (errored) {
+      return;
+    }
     if (activity.adData != null) {
       Intent intent = new Intent(activity, ADActivity.class);
       Bundle bundle = new Bundle();
