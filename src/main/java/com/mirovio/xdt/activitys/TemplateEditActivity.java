@@ -41,6 +41,7 @@ import com.mirovio.xdt.notify.MessageDisplay;
 import com.mirovio.xdt.utils.BitmapUtils2;
 import com.mirovio.xdt.utils.FilterManager;
 import com.mirovio.xdt.utils.FilterUtils;
+import com.mirovio.xdt.utils.IoUtils;
 import com.mirovio.xdt.utils.Logger;
 import com.mirovio.xdt.utils.PrefsUtils;
 import com.mirovio.xdt.utils.ScreenUtils;
@@ -53,6 +54,7 @@ import com.mirovio.xdt.views.widget.TemplateEditView;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -287,11 +289,15 @@ public class TemplateEditActivity extends AppCompatActivity {
         } else if (requestCode == 38432 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             ContentResolver contentResolver = getContentResolver();
+            InputStream in = null;
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri));
+                in = contentResolver.openInputStream(uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 mGPUImageView.setImage(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                IoUtils.closeQuietly(in);
             }
         }
     }
@@ -601,7 +607,8 @@ public class TemplateEditActivity extends AppCompatActivity {
         // returning.
         templateEditView.setDrawingCacheEnabled(true);
         templateEditView.buildDrawingCache();
-        Bitmap previewBitmap = Bitmap.createBitmap(templateEditView.getDrawingCache());
+        Bitmap drawingCache = templateEditView.getDrawingCache();
+        Bitmap previewBitmap = drawingCache != null ? Bitmap.createBitmap(drawingCache) : null;
 
         if (previewBitmap == null)
             previewBitmap = BitmapUtils2.createBitmapSafely((int) templateEditView.viewWidth, (int) templateEditView.viewHeight);
