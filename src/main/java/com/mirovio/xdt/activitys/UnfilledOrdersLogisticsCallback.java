@@ -28,6 +28,8 @@ class UnfilledOrdersLogisticsCallback implements Callback.CommonCallback<String>
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
+        ShareUtils.showToast(activity, "物流信息设置失败");
+        activity.btnSure.setClickable(true);
     }
 
     @Override
