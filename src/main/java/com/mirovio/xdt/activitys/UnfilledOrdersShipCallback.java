@@ -24,13 +24,17 @@ class UnfilledOrdersShipCallback implements Callback.CommonCallback<String> {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            // Any other code shows the server's message and leaves the screen open.
+            // Any other code shows the server's message and leaves the screen open, with the sure
+            // button that UnfilledOrdersHandler disabled usable again.
             ShareUtils.showToast(activity, bean.getMsg());
+            activity.btnSure.setClickable(true);
         }
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
+        ShareUtils.showToast(activity, "发货失败，请重试");
+        activity.btnSure.setClickable(true);
     }
 
     @Override
