@@ -101,6 +101,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     int size = (int) context.getResources().getDimension(R.dimen.x70);
                     String imageUrl = QiniuImageUrl.appendWidth(picUrls[i], size);
                     ImageLoader.getInstance().displayImage(imageUrl, pictureView, ImageLoaderHelper.defaultOptions());
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(pictureView);
+                    pictureView.setImageDrawable(null);
                 }
             }
             // Slots past the URL count are hidden up to the sixth, so a recycled holder shows no
