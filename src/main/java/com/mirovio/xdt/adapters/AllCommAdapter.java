@@ -100,6 +100,10 @@ public class AllCommAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             allCommHolder.commPrice.setText(String.valueOf(spec.get(0).getPrice()));
             allCommHolder.commSaleNum.setText(String.valueOf(spec.get(0).getSale_num()));
             allCommHolder.commRepertory.setText(String.valueOf(spec.get(0).getNum()));
+        } else {
+            allCommHolder.commPrice.setText("");
+            allCommHolder.commSaleNum.setText("");
+            allCommHolder.commRepertory.setText("");
         }
 
         allCommHolder.allCommCreateTime.setText(commList.get(position).getCreate_date());
