@@ -56,6 +56,7 @@ public class AllPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // the first item is the camera entry, images start at position 1
         if (position == 0){
             ImageLoaderHelper.displayResource(R.drawable.ic_camera_switch_back,allImgViewHolder.itemAllImg);
+            allImgViewHolder.itemTagImg.setVisibility(View.GONE);
         }else {
             // Adapter position 3 reads imageList index 2.
             ImageBean bean = imageList.get(position - 1);
