@@ -52,9 +52,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // context is only captured here. onBindViewHolder and showSharePopup both read it, so it
         // stays null until the first holder is created.
         context = viewGroup.getContext();
-        // Inflated with a null parent, so the inflater does not apply the item root's layout
-        // params.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_album, null, false);
+        // Inflated against the parent without attaching, so the inflater applies the item root's
+        // layout params.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_album, viewGroup, false);
         RecyclerView.ViewHolder holder = new AlbumHolder(view);
         return holder;
     }

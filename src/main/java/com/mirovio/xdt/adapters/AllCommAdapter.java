@@ -65,9 +65,9 @@ public class AllCommAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the item root's layout params are not applied by the
-        // inflater.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_all_comm, null, false);
+        // Inflated against the parent without attaching, so the inflater applies the item root's
+        // layout params.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_all_comm, viewGroup, false);
         RecyclerView.ViewHolder holder = new AllCommHolder(view);
         return holder;
     }

@@ -44,8 +44,8 @@ public class AllPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the item root's layout_ attributes are not applied.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_pic,null,false);
+        // Inflated against the parent without attaching, so the item root's layout_ attributes apply.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_pic,parent,false);
         AllImgViewHolder allImgViewHolder = new AllImgViewHolder(itemView);
         return allImgViewHolder;
     }

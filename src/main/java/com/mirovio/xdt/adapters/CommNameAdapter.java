@@ -34,7 +34,7 @@ public class CommNameAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drop_view,null,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drop_view,parent,false);
         CommHolder commHolder = new CommHolder(view);
         return commHolder;
     }

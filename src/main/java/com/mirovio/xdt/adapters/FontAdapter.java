@@ -36,7 +36,7 @@ public class FontAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_txt_font,null,false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_txt_font,parent,false);
         TxtFontHolder txtFontHolder = new TxtFontHolder(itemView);
         return txtFontHolder;
     }

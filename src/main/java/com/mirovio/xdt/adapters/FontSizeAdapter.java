@@ -44,7 +44,7 @@ public class FontSizeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font_size,null,false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font_size,parent,false);
         FontSizeHolder fontSizeHolder = new FontSizeHolder(itemView);
         return fontSizeHolder;
     }

@@ -36,7 +36,7 @@ public class IncomeRecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, parent, false);
         IncomeRecordHolder incomeRecordHolder = new IncomeRecordHolder(view);
         return incomeRecordHolder;
     }

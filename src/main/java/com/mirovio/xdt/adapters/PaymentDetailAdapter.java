@@ -46,7 +46,7 @@ public class PaymentDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_payment_detail, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_payment_detail, parent, false);
         return new PaymentHolder(view);
     }
 

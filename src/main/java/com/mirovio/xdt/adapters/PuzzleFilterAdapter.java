@@ -57,7 +57,7 @@ public class PuzzleFilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle_filter, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_puzzle_filter, parent, false);
         return new PuzzleHolder(view);
     }
 

@@ -37,10 +37,10 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Inflating with a null parent means the root layout_* attributes of item_record are not
-        // applied.
+        // Inflating against the parent without attaching applies the root layout_* attributes of
+        // item_record.
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.item_record, null);
+                .inflate(R.layout.item_record, viewGroup, false);
         WithdrawHolder withdrawHolder = new WithdrawHolder(itemView);
         return withdrawHolder;
     }
