@@ -81,9 +81,9 @@ public class LogisticsAdapter extends BaseAdapter{
         }
 
         // The last row hides the line below its icon. This runs after the first-row check, so with
-        // a single item the icon ends up circle02, not circle01.
+        // a single item the icon keeps circle01.
         if(position == logisticsList.size()-1){
-            viewHolder.stateIcon.setBackground(context.getResources().getDrawable(R.mipmap.circle02));
+            viewHolder.stateIcon.setBackground(context.getResources().getDrawable(position == 0 ? R.mipmap.circle01 : R.mipmap.circle02));
             viewHolder.lineBottom.setVisibility(View.INVISIBLE);
         }else{
             viewHolder.lineBottom.setVisibility(View.VISIBLE);
