@@ -51,9 +51,9 @@ public class MineOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the row's own layout_width and layout_height are not applied, and
-        // RecyclerView gives the row default params instead.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, null, false);
+        // Inflating against the parent without attaching applies the row's own layout_width and
+        // layout_height.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
         return new OrderHolder(view);
     }
 
@@ -113,7 +113,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter {
             // getStatus() is used as an array index, so it must lie within STATUS_NAMES.
             holder.orderGoodsState.setText(OrderStatus.STATUS_NAMES[orders.get(position).getStatus()]);
             List<OrderListBean.OrderListData.OrderComm> comm = orders.get(position).getComm();
-            // An order with no goods leaves the name and image that the recycled row last showed.
+            // An order with no goods clears the name and image that the recycled row last showed.
             if (comm.size() > 0) {
                 holder.orderGoodsName.setText(comm.get(0).getComm_name());
 
@@ -122,6 +122,10 @@ public class MineOrderAdapter extends RecyclerView.Adapter {
                 // The view's height must be a fixed pixel size. MATCH_PARENT or WRAP_CONTENT would
                 // pass -1 or -2 here.
                 ImageLoader.getInstance().displayImage(QiniuImageUrl.appendHeight(comm.get(0).getIcon_url(), thumbHeight), holder.orderGoodsImg, ImageLoaderHelper.defaultOptions());
+            } else {
+                holder.orderGoodsName.setText("");
+                ImageLoader.getInstance().cancelDisplayTask(holder.orderGoodsImg);
+                holder.orderGoodsImg.setImageDrawable(null);
             }
             holder.orderGoodsFreight.setText(orders.get(position).getDeliver_price());
             holder.orderGoodsPrice.setText("¥" + orders.get(position).getTotal_price());
