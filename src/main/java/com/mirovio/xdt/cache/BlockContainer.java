@@ -170,9 +170,10 @@ public class BlockContainer extends SelectionItem {
 				ItemBase in = children.get(i);
 				if (it.model.count < in.model.count) {
 					children.add(i, it);
-					break;
+					return;
 				}
 			}
+			addChild(it);
 		}
 
 	}
