@@ -19,7 +19,7 @@ public class ImageCache {
 
     /**
      * The first acquire creates the entry with refCount 1, and later acquires increment it. Each
-     * acquire needs one releasePage. A null path yields null.
+     * acquire needs one releasePage. A null path, or a file that can't be decoded, yields null.
      */
     public static CachedImage acquirePage(String str) {
         if (str != null) {
@@ -29,6 +29,10 @@ public class ImageCache {
                 return cachedImage;
             }
             CachedImage cachedImage2 = new CachedImage(str);
+            // A file that can't be decoded is not cached; the caller then shows the add icon.
+            if (cachedImage2.softBitmap == null) {
+                return null;
+            }
             cachedPages.put(str, cachedImage2);
             return cachedImage2;
         }
@@ -45,7 +49,7 @@ public class ImageCache {
                 cachedImage.setBitmap(bitmap);
                 return cachedImage;
             }
-            CachedImage cachedImage2 = new CachedImage(str);
+            CachedImage cachedImage2 = new CachedImage(str, bitmap);
             cachedPages.put(str, cachedImage2);
             return cachedImage2;
         }
@@ -77,7 +81,13 @@ public class ImageCache {
             this.refCount = 1;
             Bitmap decodeFileSafe = BitmapUtils.decodeFileSafe(XdtApplication.getAppContext(), str);
             // Stored at half the decoded width to save memory.
-            this.softBitmap = new SoftReference<>(BitmapUtils2.scaleToWidth(decodeFileSafe, decodeFileSafe.getWidth() / 2));
+            this.softBitmap = decodeFileSafe == null ? null : new SoftReference<>(BitmapUtils2.scaleToWidth(decodeFileSafe, decodeFileSafe.getWidth() / 2));
+        }
+
+        private CachedImage(String str, Bitmap bitmap) {
+            this.url = str;
+            this.refCount = 1;
+            this.softBitmap = new SoftReference<>(bitmap);
         }
 
         public void release() {

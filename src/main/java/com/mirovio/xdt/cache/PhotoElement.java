@@ -95,7 +95,9 @@ public class PhotoElement extends SelectionItem implements Serializable {
         } else {
             // This acquires a reference in ImageCache that release must give back.
             this.cached = fetchCached(this.item.getImageUri());
-            fitMatrix();
+            if (this.cached != null) {
+                fitMatrix();
+            }
         }
         loadPhoto();
     }
