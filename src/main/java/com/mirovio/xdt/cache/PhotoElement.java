@@ -27,6 +27,8 @@ import com.mirovio.xdt.utils.ShareUtils;
 import com.mirovio.xdt.utils.StringUtils;
 import com.mirovio.xdt.views.widget.TemplateEditView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 
 /**
@@ -65,6 +67,7 @@ public class PhotoElement extends SelectionItem implements Serializable {
         this.selected = false;
         this.matrix = new Matrix();
         this.style = style;
+        this.item = photoItem;
         // This is the view's visible area. Loading starts only once the element's top-left corner
         // lies inside it.
         this.bounds3 = new RectF(0, 0f, templateEditView.viewWidth, templateEditView.viewHeight);
@@ -86,7 +89,10 @@ public class PhotoElement extends SelectionItem implements Serializable {
      * Normally runs on the InitTask thread. viewRect must be set before fitMatrix and loadPhoto,
      * because both scale against it.
      */
-    final void prepareBitmap() {
+    final synchronized void prepareBitmap() {
+        if (this.canvasBitmap != null) {
+            return;
+        }
         this.canvasBitmap = BitmapUtils2.createBitmapSafely((int) this.bounds.width(), (int) this.bounds.height());
         this.viewRect = new Rect(0, 0, this.canvasBitmap.getWidth(), this.canvasBitmap.getHeight());
         initBorderPaint();
@@ -109,7 +115,16 @@ public class PhotoElement extends SelectionItem implements Serializable {
 
     private void loadAddIcon() {
         if (this.addIcon == null) {
-            this.addIcon = BitmapFactory.decodeStream(this.view.getResources().openRawResource(R.raw.ic_add_picture));
+            InputStream iconStream = this.view.getResources().openRawResource(R.raw.ic_add_picture);
+            try {
+                this.addIcon = BitmapFactory.decodeStream(iconStream);
+            } finally {
+                try {
+                    iconStream.close();
+                } catch (IOException e) {
+                    // ignored
+                }
+            }
             this.iconSrcRect = new Rect(0, 0, this.addIcon.getWidth(), this.addIcon.getHeight());
             this.iconRect = new RectF();
             initPlaceholderPaint();
