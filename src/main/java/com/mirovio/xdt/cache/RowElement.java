@@ -213,7 +213,7 @@ public class RowElement extends SelectionItem implements Serializable {
 	
 	/**
 	 * Keeps children in ascending model.count order by inserting before the first child with a
-	 * larger count. If no child has a larger count, nothing is added.
+	 * larger count. If no child has a larger count, the child is appended at the end.
 	 */
 	protected void insertChild(ItemBase child) {
 		
@@ -227,9 +227,10 @@ public class RowElement extends SelectionItem implements Serializable {
 				if (child.model.count < children.get(i).model.count) {
 					
 					children.add(i, child);
-					break;
+					return;
 				}
 			}
+			children.add(child);
 		}
 	}
 	
