@@ -146,12 +146,15 @@ public class SplashActivity extends Activity {
             for (AppConfigBean.AppConfigData.Carousel carousel : list) {
                 ImageDownloader downloader = new ImageDownloader();
                 InputStream is = downloader.download(carousel.getPic_url());
-                // A failed download returns no stream, and that image is skipped. So the saved
-                // list can be shorter than the carousel list.
+                // A failed download returns no stream, and that image is skipped, as is one that
+                // can't be decoded. So the saved list can be shorter than the carousel list.
                 if (is != null) {
                     try {
 
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        if (bitmap == null) {
+                            continue;
+                        }
                         String fileName = BitmapUtils2.saveBitmap(XdtApplication.getInstance().getDataManager().imageDir, true, bitmap);
                         stringBuffer.append(fileName).append("|");
                         // Recycled only after saving, since the saved file is what gets kept.

@@ -34,12 +34,18 @@ import org.xutils.DbManager;
         // The network read and decode happen here, off the main thread. BitmapFactory returns null
         // for data it cannot decode.
         Bitmap bitmap = BitmapFactory.decodeStream(downloader.openStream(adData.getAd_url()));
+        if (bitmap == null) {
+            return;
+        }
         try {
             // MODE_PRIVATE replaces any earlier ad.png in the app's private files directory.
             FileOutputStream outputStream = context.openFileOutput("ad.png", Context.MODE_PRIVATE);
             // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
             //保存广告信息至本地
             DbManager dbUtils = DbHelper.getDbManager();
             // The first row is overwritten, so only the latest ad is kept.
