@@ -37,9 +37,9 @@ public class LogisticsCompanyDao {
         DbManager db = DbHelper.getDbManager();
         List<LogisticsCompanyEntity> list;
         try {
-            // Only a non-null result from findAll counts. A DbException yields false.
+            // Only a non-null, non-empty result from findAll counts. A DbException yields false.
             list = db.selector(LogisticsCompanyEntity.class).findAll();
-            if(list!=null){
+            if(list!=null&&!list.isEmpty()){
                 has = true;
             }
         } catch (DbException e) {
