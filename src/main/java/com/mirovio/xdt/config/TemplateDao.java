@@ -91,6 +91,7 @@ public class TemplateDao {
 					indexData.setWiki_url(index.getTemIconUrl());
 					indexData.setWidth(index.getTemWidth());
 					indexData.setHeight(index.getTemHight());
+					indexData.setVersion((int) index.getVersion());
 					dataList.add(indexData);
 				}
 				return dataList;

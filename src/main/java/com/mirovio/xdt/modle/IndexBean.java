@@ -80,5 +80,9 @@ public class IndexBean extends BaseBean {
         public int getVersion() {
             return version;
         }
+
+        public void setVersion(int version) {
+            this.version = version;
+        }
     }
 }
