@@ -37,7 +37,7 @@ public class IncomeFragment extends Fragment{
     int pageNum = 1;
 
     /**
-     * Once created, getInstance always returns this same object, so items and pageNum persist
+     * Once created, getInstance returns this same object until it is destroyed, so items persist
      * across every use.
      */
     private static IncomeFragment instance;
@@ -48,6 +48,13 @@ public class IncomeFragment extends Fragment{
         return instance;
     }
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(instance == this){
+            instance = null;
+        }
+    }
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_income, container,false);
         ButterKnife.inject(this,view);
@@ -55,6 +62,7 @@ public class IncomeFragment extends Fragment{
         incomeRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new IncomeRecordAdapter(items);
         incomeRv.setAdapter(adapter);
+        pageNum = 1;
         // The first request uses the current pageNum with mode 1. The callback receives the mode,
         // not the page.
         loadIncomePage(pageNum, 1);
