@@ -61,6 +61,9 @@ class AlbumListCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
+        if (fragment.albumRefresh == null) {
+            return;
+        }
         fragment.albumRefresh.finishRefresh();
         fragment.albumRefresh.finishRefreshLoadMore();
     }

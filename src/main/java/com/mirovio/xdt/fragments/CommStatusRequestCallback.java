@@ -59,6 +59,9 @@ class CommStatusRequestCallback implements Callback.CommonCallback<String> {
     public void onFinished() {
         // xUtils calls this after success, error or cancel, so the empty view always matches the
         // list.
+        if (fragment.commRefresh == null || fragment.noDataLL == null) {
+            return;
+        }
         fragment.commRefresh.finishRefreshLoadMore();
         fragment.commRefresh.finishRefresh();
         if (fragment.orderList.size() > 0) {

@@ -60,6 +60,9 @@ class IncomeRequestCallback implements Callback.CommonCallback<String> {
     @Override
     public void onFinished() {
         // Runs after success, error or cancel, so the empty view always follows the items.
+        if (fragment.refreshLayout == null || fragment.noDataLL == null) {
+            return;
+        }
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishRefreshLoadMore();
         if (fragment.items.size() > 0) {

@@ -58,6 +58,9 @@ class SellPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
+        if (fragment.refreshLayout == null || fragment.noDataLL == null) {
+            return;
+        }
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishRefreshLoadMore();
         // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only when there are no
