@@ -51,8 +51,8 @@ public class IndexFragment extends LazyFragment implements NetBroadcastReceiver.
     SeachFragment searchFragment;
     private static IndexFragment instance;
     /**
-     * Once created, getInstance always returns this same object, so the fragments and titles lists
-     * persist across uses.
+     * Returns the current object, creating a new one if none exists or the previous one was
+     * destroyed.
      */
     public static IndexFragment getInstance(){
         if(instance == null){
@@ -76,8 +76,8 @@ public class IndexFragment extends LazyFragment implements NetBroadcastReceiver.
         bundle.putInt("arg", mode);
         searchFragment.setArguments(bundle);
         // The search fragment goes into the seachFragment container through the activity's
-        // fragment manager. A new one is added every time the view is created.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.seachFragment, searchFragment).commit();
+        // fragment manager. A new one replaces any earlier one every time the view is created.
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.seachFragment, searchFragment).commit();
         if(mode == 0){
             indexTab.setTabMode(TabLayout.MODE_SCROLLABLE);
             List<Category> categoryList = TemplateDao.loadCategories();
@@ -102,14 +102,16 @@ public class IndexFragment extends LazyFragment implements NetBroadcastReceiver.
             // There is only one tab here, so the indicator is made transparent.
             indexTab.setTabMode(TabLayout.MODE_FIXED);
             indexTab.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorTransparent));
-            IndexTabFragment indexTabFragment = new IndexTabFragment();
-            Bundle scrollBundle = new Bundle();
-            // IndexTabFragment.loadData compares against this same literal id to choose the proxy
-            // list request.
-            scrollBundle.putString("categoryId", "da5a49d4db85825e");
-            indexTabFragment.setArguments(scrollBundle);
-            fragments.add(indexTabFragment);
-            titles.add("招代理");
+            if(fragments.size() == 0){
+                IndexTabFragment indexTabFragment = new IndexTabFragment();
+                Bundle scrollBundle = new Bundle();
+                // IndexTabFragment.loadData compares against this same literal id to choose the proxy
+                // list request.
+                scrollBundle.putString("categoryId", "da5a49d4db85825e");
+                indexTabFragment.setArguments(scrollBundle);
+                fragments.add(indexTabFragment);
+                titles.add("招代理");
+            }
         }
         // The message is queued only after fragments and titles are filled, so handling 4128 sees
         // the complete lists.
@@ -172,6 +174,9 @@ public class IndexFragment extends LazyFragment implements NetBroadcastReceiver.
         // on.
         fragments.clear();
         titles.clear();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
