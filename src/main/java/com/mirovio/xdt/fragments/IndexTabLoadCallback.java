@@ -38,6 +38,9 @@ class IndexTabLoadCallback implements Callback.CommonCallback<String> {
   @Override
   public void onFinished() {
     // Runs after both success and error, so both spinners stop whatever the outcome.
+    if (fragment.indexTabRefresh == null) {
+      return;
+    }
     fragment.indexTabRefresh.finishRefresh();
     fragment.indexTabRefresh.finishRefreshLoadMore();
   }
