@@ -37,6 +37,9 @@ class SeachLoadCallback implements Callback.CommonCallback<String> {
   public void onFinished() {
     // Runs after both success and error. It stops both spinners and then shows the empty view only
     // when no results are held.
+    if (fragment.seachRefresh == null || fragment.noDataLL == null) {
+      return;
+    }
     fragment.seachRefresh.finishRefresh();
     fragment.seachRefresh.finishRefreshLoadMore();
     if (SeachFragment.results.size() > 0) {
