@@ -54,7 +54,8 @@ public class AlipayFragment extends Fragment {
     Button depositApplay;
 
     /**
-     * The first call creates the instance and every later call returns that same object.
+     * The first call creates the instance and every later call returns that same object until
+     * it is destroyed.
      */
     public static AlipayFragment getInstance() {
         if (instance == null) {
@@ -136,5 +137,13 @@ public class AlipayFragment extends Fragment {
     private void requestAuthCode() {
         // The code goes to the phone number on the profile; the reply is not shown.
         UserApi.sendMessage(context, this.userData.getPhone_num(), new AlipayEmptyCallback(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -41,7 +41,8 @@ public class WithdrawFragment extends Fragment {
     private static WithdrawFragment instance;
 
     /**
-     * The first call creates the instance and later calls return the same object.
+     * The first call creates the instance and later calls return the same object until it is
+     * destroyed.
      */
     public static WithdrawFragment getInstance() {
         if (instance == null) {
@@ -100,5 +101,13 @@ public class WithdrawFragment extends Fragment {
         // Drops the bound views when the view is torn down, so they are not held after
         // onDestroyView.
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
