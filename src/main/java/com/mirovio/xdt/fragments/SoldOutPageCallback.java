@@ -1,6 +1,7 @@
 package com.mirovio.xdt.fragments;
 
 import com.mirovio.xdt.modle.CommListBean;
+import com.mirovio.xdt.utils.Logger;
 import com.mirovio.xdt.utils.TemplateParser;
 
 import java.util.List;
@@ -48,6 +49,7 @@ class SoldOutPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
+        Logger.error(SoldOutFragment.class, ex.toString());
     }
 
     @Override
@@ -56,6 +58,9 @@ class SoldOutPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
+        if(fragment.refresh == null || fragment.noDataLL == null) {
+            return;
+        }
         fragment.refresh.finishRefresh();
         fragment.refresh.finishRefreshLoadMore();
         // GONE (8) hides the empty view when there are items, and VISIBLE (0) shows it.
