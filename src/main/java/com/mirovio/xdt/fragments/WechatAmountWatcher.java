@@ -20,8 +20,8 @@ class WechatAmountWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only an amount strictly above withdrawNum blocks applying. With withdrawNum "50.00", 50
-        // passes and 50.01 fails. Empty input counts as enough.
-        if(!TextUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > Double.parseDouble(fragment.withdrawNum)) {
+        // passes and 50.01 fails. Empty input, or a lone ".", counts as enough.
+        if(!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString()) && Double.parseDouble(s.toString()) > Double.parseDouble(fragment.withdrawNum)) {
             fragment.accountUsableSum.setText("金额不足");
             fragment.accountUsableSum.setTextColor(fragment.context.getResources().getColor(R.color.textRed));
             fragment.btnApplay.setEnabled(false);

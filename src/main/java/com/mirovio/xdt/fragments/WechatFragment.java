@@ -105,7 +105,7 @@ public class WechatFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.deposit_send_auth_code:
                 String sumStr = depositSum.getText().toString().trim();
-                if (TextUtils.isEmpty(sumStr)) {
+                if (TextUtils.isEmpty(sumStr) || ".".equals(sumStr)) {
 
                     ShareUtils.showToast((Activity) context, "请输入提现金额");
                     return;
