@@ -53,13 +53,22 @@ public class WechatFragment extends Fragment implements View.OnClickListener {
     Button btnApplay;
 
     /**
-     * The first call creates the instance and every later call returns that same object.
+     * The first call creates the instance and every later call returns that same object until
+     * it is destroyed.
      */
     public static WechatFragment getInstance() {
         if (instance == null) {
             instance = new WechatFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
