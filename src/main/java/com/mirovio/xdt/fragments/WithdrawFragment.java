@@ -81,6 +81,7 @@ public class WithdrawFragment extends Fragment {
 
         // The first load uses mode 1, the same mode the refresh listeners in this package use to
         // replace a list.
+        currentPage = 1;
         loadWithdrawList(currentPage, 1);
         return view;
     }
