@@ -53,10 +53,15 @@ class WithdrawPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
+        if(fragment.refreshLayout == null || fragment.noDataLL == null) {
+            return;
+        }
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishRefreshLoadMore();
         if(fragment.withdrawList.size() > 0) {
             fragment.noDataLL.setVisibility(8);
+        } else {
+            fragment.noDataLL.setVisibility(0);
         }
 
     }
