@@ -68,14 +68,14 @@ public class DataImageResource {
      */
     public Bitmap getImage() {
         try {
-            if (image == null) {
-            }
-            // Decodes from image_byte on every call, even when image is set, so image_byte must
+            // Decodes from image_byte only when image is not set, so image_byte must then
             // still be present (before save() or clear()).
-            image = BitmapFactory.decodeByteArray(image_byte, 0, image_byte.length);
+            if (image == null) {
+                image = BitmapFactory.decodeByteArray(image_byte, 0, image_byte.length);
+            }
             return image;
         } catch (OutOfMemoryError e) {
-            image = getImage();
+            image = null;
             return image;
         }
     }
@@ -94,7 +94,7 @@ public class DataImageResource {
      */
     public void save() {
         DbHelper.save(this);
-        // Only the bytes are dropped; the Bitmap stays, and getImage() needs the bytes.
+        // Only the bytes are dropped; the Bitmap stays, and getImage() needs the bytes only when the Bitmap is not set.
         image_byte = null;
     }
 
