@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,22 +44,22 @@ public class AssetFileUtil {
 
     private String readStream(InputStream is) {
 
-        // Reads in 1024-byte chunks and decodes each chunk as UTF-8 before appending it.
+        // Reads in 1024-byte chunks and decodes the collected bytes as UTF-8 once reading ends.
         BufferedInputStream bis = new BufferedInputStream(is);
         byte[] buffer = new byte[1024];
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         String result = "";
-        String content = "";
         int len = 0;
         try {
             while ((len = bis.read(buffer)) != -1) {
-                try {
-                    content = new String(buffer, 0, len, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
-                result += content;
+                bos.write(buffer, 0, len);
             }
         } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            result = new String(bos.toByteArray(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
@@ -86,9 +87,12 @@ public class AssetFileUtil {
         f = new File(f, fileName);
         FileOutputStream fOut = null;
         fOut = new FileOutputStream(f);
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-        fOut.flush();
-        fOut.close();
+        try {
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            fOut.flush();
+        } finally {
+            fOut.close();
+        }
         // The bitmap is recycled here, so the caller must not draw it afterwards.
         mBitmap.recycle();
         return f;
