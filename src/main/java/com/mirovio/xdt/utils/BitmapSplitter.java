@@ -25,8 +25,9 @@ public class BitmapSplitter {
 			// 整块数超过9时只截取8块
 			if (count > 9) {
 				// For example, width 500 and height 5200 give 8 tiles and then a 1200 px strip.
-				// The remainder is computed before the cap, so an exact multiple gets no strip.
+				// The remainder is recomputed after the cap, so an exact multiple also gets a strip.
 				count = 8;
+				remainder = totalHeight - count * width;
 			}
 
 			for (int i = 0; i < count; i++) {
