@@ -36,10 +36,11 @@ public class BitmapUtils {
 			final int screenHeight = ScreenUtils.getScreenHeight(XdtApplication
 					.getAppContext()) * 2 / 3;
 
-			if (options.outHeight / sampleSize > screenHeight
+			while (options.outHeight / sampleSize > screenHeight
 					|| options.outWidth / sampleSize > screenHeight) {
-				return sampleSize;
+				sampleSize *= 2;
 			}
+			return sampleSize;
 
 		} catch (IOException e) {
 			Logger.error(BitmapUtils2.class, e.toString());
@@ -148,8 +149,12 @@ public class BitmapUtils {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 
-		return BitmapFactory.decodeStream(context.getResources()
-				.openRawResource(resourceId), null, options);
+		InputStream is = context.getResources().openRawResource(resourceId);
+		try {
+			return BitmapFactory.decodeStream(is, null, options);
+		} finally {
+			IoUtils.closeQuietly(is);
+		}
 	}
 
 	public static Bitmap decodeUri(Context context, Uri uri) {
@@ -159,9 +164,13 @@ public class BitmapUtils {
 			// closes its own. A uri that cannot be opened gives null.
 			InputStream inputStream = context.getContentResolver()
 					.openInputStream(uri);
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inSampleSize = computeSampleSizeForUri(context, uri);
-			bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+			try {
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inSampleSize = computeSampleSizeForUri(context, uri);
+				bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+			} finally {
+				IoUtils.closeQuietly(inputStream);
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
