@@ -429,8 +429,12 @@ public class BitmapUtils2 {
         options.inPurgeable = true;
         options.inInputShareable = true;
 
-        return BitmapFactory.decodeStream(context.getResources()
-                .openRawResource(resId), null, options);
+        InputStream is = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            IoUtils.closeQuietly((Closeable) is);
+        }
     }
 
     /**
@@ -537,10 +541,16 @@ public class BitmapUtils2 {
         if (contentUri != null) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(proj[0]);
-            result = cursor.getString(column_index);
-            cursor.close();
+            if (cursor != null) {
+                try {
+                    int column_index = cursor.getColumnIndex(proj[0]);
+                    if (cursor.moveToFirst() && column_index != -1) {
+                        result = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         }
         return result;
     }
@@ -795,6 +805,7 @@ public class BitmapUtils2 {
             PhotoItem photo = new PhotoItem(picPath, cursor.getInt(2) * 1000L);
             album.getPhotos().add(photo);
         }
+        cursor.close();
 
         // The camera roll album is rebuilt from the files on disk and replaces any album grouped
         // from MediaStore at that path. When the folder has no photos, both the album and its path
