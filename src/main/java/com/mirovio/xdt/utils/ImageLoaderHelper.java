@@ -108,13 +108,13 @@ public class ImageLoaderHelper {
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// This first pass uses quality 20. The loop below runs only if that output is still over
-		// the limit, and it starts again at quality 100.
+		// the limit, and it continues at lower quality.
 		image.compress(Bitmap.CompressFormat.JPEG, 20, baos);// 质量压缩方法，把压缩后的数据存放到baos中
 
-		int options = 100;
+		int options = 10;
 		// Integer division makes the loop stop below 101 KB. For example, 103,000 bytes gives 100
-		// and passes. Each pass re-encodes the original image at 100, 90, 80 and so on.
-		while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		// and passes. Each pass re-encodes the original image at 10 and then 0.
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
 			options -= 10;// 每次都减少10
@@ -173,6 +173,6 @@ public class ImageLoaderHelper {
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.displayer(new SimpleBitmapDisplayer()).build();
 		ImageLoader cache = ImageLoader.getInstance();
-		cache.loadImage(path, listener);
+		cache.loadImage("file://" + path, options, listener);
 	}
 }
