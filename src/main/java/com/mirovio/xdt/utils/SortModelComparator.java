@@ -20,7 +20,9 @@ public class SortModelComparator implements Comparator {
      */
     public int compareBySortLetters(SortModel a, SortModel b) {
         // 这里主要是用来对A-Z的ListView里面的数据进行排序
-        if (a.getSortLetters().equals("@")
+        if (a.getSortLetters().equals(b.getSortLetters())) {
+            return 0;
+        } else if (a.getSortLetters().equals("@")
                 || b.getSortLetters().equals("#")) {
             return -1;
         } else if (a.getSortLetters().equals("#")
