@@ -46,6 +46,6 @@ public class StorageUtils {
 
     private static boolean isExternalStorageMounted() {
         String state = Environment.getExternalStorageState();
-        return !"removed".equals(state);
+        return Environment.MEDIA_MOUNTED.equals(state);
     }
 }
