@@ -27,6 +27,9 @@ public class NetSettingDialog extends Dialog implements View.OnClickListener {
 
     public void showNetDialog() {
         View view = inflater.inflate(R.layout.dialog_net, null, false);
+        if (netDialog != null && netDialog.isShowing()) {
+            netDialog.dismiss();
+        }
         netDialog = new Dialog(context, R.style.Theme_Light_FullScreenDialogAct);
         netDialog.setContentView(view);
         Button btn_settingNet_OK = (Button) view.findViewById(R.id.btn_settingNet_OK);
