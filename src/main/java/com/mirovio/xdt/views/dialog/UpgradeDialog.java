@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.mirovio.xdt.utils.Logger;
 
@@ -39,7 +40,15 @@ public class UpgradeDialog {
         if (!forced) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog alertDialog = builder.show();
+        if (forced) {
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openMarket();
+                }
+            });
+        }
     }
 
     private void openMarket() {
