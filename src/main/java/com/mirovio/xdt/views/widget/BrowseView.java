@@ -104,8 +104,13 @@ public class BrowseView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewWidth = MeasureSpec.getSize(widthMeasureSpec);
-        viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        if (width == viewWidth && height == viewHeight) {
+            return;
+        }
+        viewWidth = width;
+        viewHeight = height;
         centerX = (int) viewWidth / 2;
         centerY = (int) viewHeight / 2;
         radius = (int) viewHeight / 6;
@@ -153,6 +158,7 @@ public class BrowseView extends ImageView {
                 // FOCUS repaints the blur every frame, and the XOR circle then cuts the focus area
                 // out of it. setGaussianBlurBmp must have been called first.
                 layerCanvas.drawBitmap(blurBitmap,matrix,null);
+                grayDrawn = false;
 
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
                 paint.setStyle(Paint.Style.FILL);
@@ -332,12 +338,11 @@ public class BrowseView extends ImageView {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                dragMode = DragMode.ZOOM;
                 startRotation = rotationOf(event);
                 oldDistance = spacing(event);
-                // Fingers closer than 10 px leave midPoint and savedMatrix as they were, but the
-                // mode is still ZOOM.
+                // Fingers closer than 10 px leave midPoint, savedMatrix and the mode as they were.
                 if (oldDistance > 10f) {// 触发缩放
+                    dragMode = DragMode.ZOOM;
                     midPoint = midPointOf(event);
                     savedMatrix.set(getImageMatrix());
                 }
