@@ -18,7 +18,7 @@ class DragGridItemLongClickListener implements
         gridView.createDragItems();
         // getChildAt takes a visible-child index. The drag starts at that child's screen
         // coordinates.
-        View item = gridView.gridView.getChildAt(position);
+        View item = gridView.gridView.getChildAt(position - gridView.gridView.getFirstVisiblePosition());
         int[] location = new int[2];
         item.getLocationOnScreen(location);
         int dragItemLeft = location[0];
