@@ -22,7 +22,7 @@ class DragGridTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (gridView.dragLayer != null && gridView.dragLayer.getChildCount() > 0) {
+                if (gridView.dragLayer != null) {
                     gridView.clearDragView();
                 }
                 break;

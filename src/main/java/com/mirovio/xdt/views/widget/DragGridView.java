@@ -68,14 +68,17 @@ public class DragGridView extends FrameLayout {
      */
     final void clearDragView() {
         // Does nothing when no drag layer exists. listener must be set, since onDragEnd is called
-        // without a check.
+        // without a check, and only when the layer held dragged pictures.
         if (this.dragLayer != null) {
+            boolean dragged = this.dragLayer.getChildCount() > 0;
             adapter.setEditMode(false);
             // The drag layer must already have been added to the window manager.
             windowManager.removeView(this.dragLayer);
             this.dragLayer.removeAllViews();
             this.dragLayer = null;
-            listener.onDragEnd();
+            if (dragged) {
+                listener.onDragEnd();
+            }
         }
     }
 
