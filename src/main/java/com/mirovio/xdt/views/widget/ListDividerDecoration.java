@@ -67,7 +67,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             // Each divider starts right of its child, past the right margin, and spans the padded
             // height.
             int left = child.getRight() + params.rightMargin;
-            this.divider.setBounds(left, top, left + this.divider.getIntrinsicHeight(), bottom);
+            this.divider.setBounds(left, top, left + this.divider.getIntrinsicWidth(), bottom);
             this.divider.draw(canvas);
         }
     }
