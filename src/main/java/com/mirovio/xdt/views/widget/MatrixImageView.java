@@ -252,7 +252,7 @@ public class MatrixImageView extends ImageView
             // When the finger is past an edge and the image is already shifted by half its size
             // that way, the move is reported to the listener and not applied.
             if (x < 0 && transX <= -imageWidth / 2 || x > imageWidth && transX >= imageWidth / 2 || y < 0 && transY <= -imageHeight / 2
-                    || y > imageHeight && transY >= getHeight() / 2)
+                    || y > imageHeight && transY >= imageHeight / 2)
             {
                 if (listener != null)
                     listener.onOutOfBounds(getId(), (int)event.getRawX(), (int)event.getRawY());
