@@ -88,6 +88,7 @@ public class ObservableScrollView extends ScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 touching = true;
                 break;
             case MotionEvent.ACTION_UP:
