@@ -51,8 +51,13 @@ public class PictureTagLayout extends RelativeLayout implements View.OnTouchList
 				downY = (int) event.getY();
 				// A hit shows that tag's buttons and records its start position. A miss hides the
 				// buttons of the previous tag and clears the selection.
+				PictureTagView previous = currentTag;
 				boolean find = findTagAt(downX, downY);
 				if (find) {
+					if (previous != null && previous != currentTag) {
+						previous.magnifyButton.setVisibility(View.INVISIBLE);
+						previous.cancelButton.setVisibility(View.INVISIBLE);
+					}
 					currentTag.cancelButton.setVisibility(View.VISIBLE);
 					currentTag.magnifyButton.setVisibility(View.VISIBLE);
 					tagOriginX = currentTag.getLeft();
