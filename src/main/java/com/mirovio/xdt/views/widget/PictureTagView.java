@@ -26,7 +26,7 @@ public class PictureTagView extends RelativeLayout implements View.OnClickListen
 	private EditText labelEditText;
 	private float scale = 1;
 	private float scaleOffset = 0;
-	private float lastScale;
+	private float lastScale = 1;
 	private float rotation;
 	private float angle;
 	private float angleOffset = 0;
@@ -121,7 +121,7 @@ public class PictureTagView extends RelativeLayout implements View.OnClickListen
 				labelEditText.setVisibility(View.VISIBLE);
 				labelEditText.requestFocus();
 				// SHOW_FORCED keeps the keyboard up until it is hidden explicitly in Normal mode.
-				inputMethodManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+				inputMethodManager.showSoftInput(labelEditText, InputMethodManager.SHOW_FORCED);
 				break;
 			default:
 				break;
@@ -150,13 +150,17 @@ public class PictureTagView extends RelativeLayout implements View.OnClickListen
 				downY = event.getY();
 				downRawX = event.getRawX();
 				downRawY = event.getRawY();
+				int[] parentLocation = new int[2];
+				((View) getParent()).getLocationOnScreen(parentLocation);
+				pivotX = parentLocation[0] + getLeft() + getPivotX();
+				pivotY = parentLocation[1] + getTop() + getPivotY();
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
 				// Saves progress so the next drag continues from here. Scale is stored minus 1
 				// because the distance ratio is 1 at the down point. For example, ending at 1.5
 				// stores 0.5, and a next ratio of 1.2 gives 1.7.
-				scaleOffset = this.scale - 1;
+				scaleOffset = this.lastScale - 1;
 				angleOffset = this.angle;
 				break;
 			case MotionEvent.ACTION_MOVE:
