@@ -146,7 +146,7 @@ public class TemplateEditView extends View implements Serializable {
     private void addLines() {
         // One slot per element: slot 0 belongs to the background and stays 0, and slot i+1 belongs
         // to chapter i.
-        this.lineFlags = new int[this.resource.data.chapters.size() + 1];
+        this.lineFlags = new int[(this.resource.data.chapters == null ? 0 : this.resource.data.chapters.size()) + 1];
         this.lineFlags[0] = 0;
         if ((this.resource.data.chapters != null) && (this.resource.data.chapters.size() > 0)) {
             float top = 0.0f;
@@ -255,6 +255,8 @@ public class TemplateEditView extends View implements Serializable {
             // The mask strips the pointer index. 0 is ACTION_DOWN and 5 is ACTION_POINTER_DOWN.
             switch (motionevent.getAction() & 255) {
                 case 0:
+                    if (getPage() == null)
+                        break;
                     float h = (-getPage().bounds.top) + y;
                     Log.d("TemplateBackground", "h:" + h);
                     updateScale(h);
@@ -283,6 +285,7 @@ public class TemplateEditView extends View implements Serializable {
     public ItemBase findElementAt(float x, float y) {
         int size = this.elements.size();
         int i = size - 1;
+        ItemBase found = null;
         while (true) {
             // Scans from the end, so the element drawn last (topmost) wins. A hit selects the
             // element's parent.
@@ -291,7 +294,7 @@ public class TemplateEditView extends View implements Serializable {
                 if (!element.hitTest(x, y)) {
                     i--;
                 } else {
-                    selectedElement = element.parent;
+                    found = element.parent;
                     break;
                 }
             } else {
@@ -299,10 +302,11 @@ public class TemplateEditView extends View implements Serializable {
             }
         }
         // With no selection at all, the page becomes selected.
-        if (selectedElement == null && size > 0) {
-            selectedElement = this.elements.get(0);
+        if (found == null && size > 0) {
+            found = this.elements.get(0);
         }
-        return selectedElement;
+        selectedElement = found;
+        return found;
     }
 
     private void onBitmapReady(Bitmap bitmap) {
@@ -330,7 +334,7 @@ public class TemplateEditView extends View implements Serializable {
                                     bitmapElmt.height, Bitmap.Config.ARGB_4444);
                             Logger.debug(TemplateEditView.class," I w*h "+ bitmapElmt.width+"--"+bitmapElmt.height);
                         } catch (OutOfMemoryError oom) {
-                            ShareUtils.showToast((Activity)XdtApplication.getAppContext(),"图像处理出错");
+                            ShareUtils.showToast(activity,"图像处理出错");
                             Logger.debug(TemplateEditView.class, oom.toString());
                             UmengEventReporter.recordEvent(activity, oom.getMessage());
                             System.gc();
@@ -358,6 +362,7 @@ public class TemplateEditView extends View implements Serializable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         UmengEventReporter.recordEvent(activity, e.getMessage());
+                        activity.hideLoading();
                         TemplateEditView.this.renderThread = null;
                     }
                 }
@@ -451,7 +456,7 @@ public class TemplateEditView extends View implements Serializable {
 
     public void setBlockHeight(int index, float height) {
         ((BlockContainer) this.elements.get(index)).updateHeightAt((int) height);
-        this.activity.setBlockBounds(index, this.elements.get(index).bounds.top, this.elements.get(index).bounds.bottom);
+        this.activity.setBlockBounds(index - 1, this.elements.get(index).bounds.top, this.elements.get(index).bounds.bottom);
     }
 
     private PhotoElement findSelector() {
