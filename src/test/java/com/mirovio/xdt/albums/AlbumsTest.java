@@ -153,6 +153,16 @@ public class AlbumsTest {
         assertEquals(Arrays.asList("赵敏", "王五"), who);
     }
 
+    @Test
+    public void anAlbumNobodyOpenedShowsTheEmptyNote() {
+        Backend.call(cb -> AlbumApi.createAlbum(RuntimeEnvironment.getApplication(), "新品", 1, cb));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareRecordActivity.class)
+                .putExtra("albumId", ownAlbumId("新品"));
+        ShareRecordActivity records = Robolectric.buildActivity(ShareRecordActivity.class, intent).setup().get();
+        Backend.await("empty note shown", () -> records.findViewById(R.id.noDataLL).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) records.findViewById(R.id.share_record_rv)).getAdapter().getItemCount());
+    }
+
     private List<String> ownAlbumNames() {
         List<String> names = new ArrayList<String>();
         for (XdtState.Album a : server.albums().values()) {

@@ -228,6 +228,27 @@ public class WithdrawTest {
     }
 
     @Test
+    public void aLoneDotIsNoAmountOnEitherTab() {
+        readyToWithdraw();
+        DepositManageActivity deposit = openWithdrawForm(openAccount());
+        View wechat = WechatFragment.getInstance().getView();
+        type(wechat, R.id.deposit_sum, ".");
+        assertEquals("282.0", text(wechat, R.id.deposit_usable_sum));
+        wechat.findViewById(R.id.deposit_send_auth_code).performClick();
+        assertEquals("请输入提现金额", Backend.lastToast());
+
+        ((ViewPager) deposit.findViewById(R.id.vp)).setCurrentItem(1);
+        Backend.await("Alipay form shown", () -> AlipayFragment.getInstance().getView() != null);
+        View alipay = AlipayFragment.getInstance().getView();
+        type(alipay, R.id.deposit_sum, ".");
+        assertTrue(alipay.findViewById(R.id.deposit_applay).isEnabled());
+        alipay.findViewById(R.id.deposit_send_auth_code).performClick();
+        assertEquals("请输入提现金额", Backend.lastToast());
+        Backend.settle(300);
+        assertNull(server.lastSmsCode(phone));
+    }
+
+    @Test
     public void aBalanceUnderTheLimitIsRefused() {
         readyToWithdraw();
         withdraw("275");
@@ -281,6 +302,13 @@ public class WithdrawTest {
         row(root, R.id.paymentDetailsRecycler, R.id.paymentName, "系统红包赠送").performClick();
         PaymentDetailActivity packet = Backend.open(PaymentDetailActivity.class, Backend.nextStarted(forms, PaymentDetailActivity.class)).get();
         assertEquals("已到账", text(packet.getWindow().getDecorView(), R.id.tradingType));
+    }
+
+    @Test
+    public void noWithdrawalsYetShowsTheEmptyNote() {
+        Backend.open(RecordActivity.class, new Intent(app, RecordActivity.class).putExtra("classTag", 1));
+        Backend.await("empty note shown", () -> WithdrawFragment.getInstance().getView() != null
+                && WithdrawFragment.getInstance().getView().findViewById(R.id.noDataLL).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -149,6 +149,8 @@ public class PublishTest {
 
         ((EditText) pricing.findViewById(R.id.edInputCommName)).setText("羊绒围巾");
         ((EditText) pricing.findViewById(R.id.edCommDetail)).setText("柔软保暖");
+        // a lone "." as postage counts as none
+        ((EditText) pricing.findViewById(R.id.edCommPostage)).setText(".");
         fillSpec(specRow(pricing, 0), "灰色", "", "5");
         Backend.click(pricing.findViewById(R.id.btnReleaseNext));
         Backend.await("the price asked for", () -> "请输入商品价格".equals(Backend.lastToast()));
