@@ -38,7 +38,6 @@ public class AccountBindingActivity extends BaseActivity{
     Button phoneBind;
 
     private UMShareAPI shareApi;
-    private Context context2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,8 +45,6 @@ public class AccountBindingActivity extends BaseActivity{
         setContentView(R.layout.activity_account_binding);
         butterknife.ButterKnife.inject(this);
         ShareUtils.addActivity(this);
-        // Used as the context for the intent and the prefs lookup in the click handler.
-        this.context2 = this;
         setupTitleBar();
     }
 
@@ -67,10 +64,10 @@ public class AccountBindingActivity extends BaseActivity{
     void onClickBind(View view){
         switch (view.getId()){
             case R.id.phonebind:
-                Intent intent = new Intent(context2, BindPhoneActivity.class);
+                Intent intent = new Intent(context, BindPhoneActivity.class);
                 // Yields an empty string when no uid was stored, and that value is still passed
                 // on.
-                String uid = (String) PrefsUtils.getValue(context2, "uid", "");
+                String uid = (String) PrefsUtils.getValue(context, "uid", "");
                 intent.putExtra("uid",uid);
                 // fromTag is always 1 on this path.
                 intent.putExtra("fromTag", 1);

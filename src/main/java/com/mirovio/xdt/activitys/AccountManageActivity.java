@@ -1,7 +1,6 @@
 package com.mirovio.xdt.activitys;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -42,7 +41,6 @@ public class AccountManageActivity extends BaseActivity {
     TextView accumulateText;
     UserInComeBean.UserIncomeData incomeData;
     private String userId;
-     Context context3; //上下文
     private double totalIncome;
     private double frozenAmount;
     /**
@@ -60,19 +58,18 @@ public class AccountManageActivity extends BaseActivity {
         ButterKnife.inject(this);
         ShareUtils.addActivity(this);
         setSupportActionBar(titleToolbar);
-        context3=this;
 
         initTitleBar();
 
         // An unset uid comes back as an empty string and is sent as is to both the income and
         // user-info requests.
-        userId = (String) PrefsUtils.getValue(context3, "uid", "");
+        userId = (String) PrefsUtils.getValue(context, "uid", "");
         loadUserIncome();
 
     }
 
     private void loadUserIncome() {
-        IncomeApi.getTotalIncome(context3,userId,new AccountManageInfoCallback(this));
+        IncomeApi.getTotalIncome(context,userId,new AccountManageInfoCallback(this));
     }
 
     @Override
@@ -96,12 +93,12 @@ public class AccountManageActivity extends BaseActivity {
                 break;
 
             case R.id.rlAccumulate:
-                intent.setClass(context3, RecordActivity.class);
+                intent.setClass(context, RecordActivity.class);
                 startActivity(intent);
                 break;
 
             case R.id.rlPaymentDetails:
-                intent.setClass(context3,PaymentFormsActivity.class);
+                intent.setClass(context,PaymentFormsActivity.class);
                 startActivity(intent);
                 break;
 
@@ -113,7 +110,7 @@ public class AccountManageActivity extends BaseActivity {
         // Exact comparison with 0. Any other value, negative included, goes on to the user-info
         // request.
         if(withdrawableAmount==0){
-            ShareUtils.showToast(( Activity) context3,"您还没有可提现金额");
+            ShareUtils.showToast(( Activity) context,"您还没有可提现金额");
         }else {
             requestWithdraw(intent);
 
@@ -122,11 +119,11 @@ public class AccountManageActivity extends BaseActivity {
     }
 
     public void requestWithdraw(Intent intent) {
-        UserApi.getUserInfo(context3,userId,new AccountManageWithdrawCallback(this,intent));
+        UserApi.getUserInfo(context,userId,new AccountManageWithdrawCallback(this,intent));
     }
 
     final void showLoadingDialog() {
-        WithdrawHintDialog hintDialog=new WithdrawHintDialog(context3);
+        WithdrawHintDialog hintDialog=new WithdrawHintDialog(context);
         hintDialog.showWithdrawHint();
         hintDialog.setCallback(new AccountManageShareListener(this,hintDialog));
     }
@@ -134,7 +131,7 @@ public class AccountManageActivity extends BaseActivity {
 
     //未绑定时提示用户绑定
     void showBindDialog(String content) {
-        MessageDisplay display=new  MessageDisplay((Activity) context3);
+        MessageDisplay display=new  MessageDisplay((Activity) context);
         display.showAlert( "提示",content,"立即绑定",
                 new AccountManageBindDialogListener(this),"先不绑定",
                 new AccountManageCancelDialogListener(this));
@@ -180,7 +177,7 @@ public class AccountManageActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_account) {
-            Intent intent =new Intent(context3,PaymentHelpActivity.class);
+            Intent intent =new Intent(context,PaymentHelpActivity.class);
             startActivity(intent);
 
         }

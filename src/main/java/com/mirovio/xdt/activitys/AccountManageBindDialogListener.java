@@ -12,6 +12,6 @@ class AccountManageBindDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Passes 100020 to AccountBindingActivity.start.
-        AccountBindingActivity.start(activity.context3, 100020);
+        AccountBindingActivity.start(activity.context, 100020);
     }
 }

@@ -24,15 +24,15 @@ class AccountManageInfoCallback implements Callback.CommonCallback<String> {
             activity.incomeData = bean.getData();
             activity.updateAssetViews();
         }else{
-            // The cast requires context3 to be an Activity, otherwise ClassCastException.
-            ShareUtils.showToast((Activity) activity.context3, bean.getMsg());
+            // The cast requires context to be an Activity, otherwise ClassCastException.
+            ShareUtils.showToast((Activity) activity.context, bean.getMsg());
         }
     }
 
     @Override
     public void onError(Throwable ex, boolean b) {
-        // Network errors go to ErrorHandler with the same Activity cast on context3.
-        ErrorHandler.handleError((Activity) activity.context3,ex);
+        // Network errors go to ErrorHandler with the same Activity cast on context.
+        ErrorHandler.handleError((Activity) activity.context,ex);
     }
 
     @Override

@@ -25,7 +25,7 @@ class AccountManageShareListener implements WithdrawHintDialog.WithdrawHintCallb
         // The app name is copied first so it can be pasted into WeChat's search after the launch.
         ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("xdt", "新店图"));
-        ShareUtils.showToast((Activity) activity.context3, "\"新店图\"已复制到剪贴板");
+        ShareUtils.showToast((Activity) activity.context, "\"新店图\"已复制到剪贴板");
         dialog.dismissDialog();
         Intent intent = new Intent();
         // Explicit component for WeChat's launcher screen; without WeChat installed

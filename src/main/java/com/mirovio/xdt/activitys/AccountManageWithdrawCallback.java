@@ -42,7 +42,7 @@ class AccountManageWithdrawCallback implements Callback.CommonCallback<String> {
                     }else if (TextUtils.isEmpty(userInfoBean.getData().getPhone_num())){
                         activity.showBindDialog(activity.getResources().getString(R.string.accountMsg, "手机号码"));
                     }else{
-                        intent.setClass(activity.context3,DepositManageActivity.class);
+                        intent.setClass(activity.context,DepositManageActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("userInfo", userInfoBean.getData());
                         // Sent as text from the double, e.g. 12.5 becomes "12.5" and 100 becomes
@@ -52,7 +52,7 @@ class AccountManageWithdrawCallback implements Callback.CommonCallback<String> {
                         activity.startActivity(intent);
                     }
                 } else {
-                    ShareUtils.showToast((Activity) activity.context3, activity.getResources().getString(R.string.withdrawTip, limit));
+                    ShareUtils.showToast((Activity) activity.context, activity.getResources().getString(R.string.withdrawTip, limit));
                 }
             }
         }
@@ -60,7 +60,7 @@ class AccountManageWithdrawCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-        ErrorHandler.handleError((Activity) activity.context3, ex);
+        ErrorHandler.handleError((Activity) activity.context, ex);
     }
 
     @Override

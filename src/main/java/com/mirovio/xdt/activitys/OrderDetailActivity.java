@@ -1,6 +1,5 @@
 package com.mirovio.xdt.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,8 +88,6 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private List<LogisticsInfoBean.InfoResult.LogisticsList> logisticsList = new ArrayList<LogisticsInfoBean.InfoResult.LogisticsList>();
 
-    private Context context7;
-
     Handler handler = new OrderDetailHandler(this);
 
     /**
@@ -103,13 +100,12 @@ public class OrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_order_detail);
         ButterKnife.inject(this);
         ShareUtils.addActivity(this);
-        context7 = this;
 
         initTitle();
         Intent intent = getIntent();
         orderId = intent.getStringExtra("orderId");
 
-        logisticsAdapter = new LogisticsAdapter(context7, logisticsList);
+        logisticsAdapter = new LogisticsAdapter(context, logisticsList);
         logisticsListView.setAdapter(logisticsAdapter);
 
         loadOrderDetail();
@@ -118,13 +114,13 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onResume(context7);
+        com.umeng.analytics.MobclickAgent.onResume(context);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(context7);
+        com.umeng.analytics.MobclickAgent.onPause(context);
     }
 
     private void initTitle() {
@@ -201,10 +197,10 @@ public class OrderDetailActivity extends BaseActivity {
      */
     public void loadOrderDetail() {
         // A new dialog is created on every call, so each call shows its own.
-        loadingDialog = new LoadingDialog(context7, "正在加载...");
+        loadingDialog = new LoadingDialog(context, "正在加载...");
         loadingDialog.show();
 
-        OrderApi.getOrderDetail(context7, orderId, new OrderDetailCallback(this));
+        OrderApi.getOrderDetail(context, orderId, new OrderDetailCallback(this));
     }
 
     /**
@@ -212,7 +208,7 @@ public class OrderDetailActivity extends BaseActivity {
      * null when the order has no logistics entry.
      */
     private void loadLogistics(String stype, String days) {
-        OrderApi.queryLogistics(context7, stype, days, new LogisticsCallback(this));
+        OrderApi.queryLogistics(context, stype, days, new LogisticsCallback(this));
     }
 
 }

@@ -1,6 +1,5 @@
 package com.mirovio.xdt.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -57,7 +56,6 @@ public class PricingActivity extends BaseActivity {
      */
     private int source;
     Bitmap qrBitmap;
-    Context context10;
     LoadingDialog loadingDialog;
 
     @InjectView(R.id.priTitlelayout)
@@ -111,13 +109,12 @@ public class PricingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release);
         ButterKnife.inject(this);
-        context10 = this;
         ShareUtils.addActivity(this);
         Intent intent = getIntent();
         source = intent.getIntExtra("from", 0);
         // fetchQrCode() and loadUserInfo() read the preference again, so a login after creation
         // is seen there but not here.
-        uid = (String) PrefsUtils.getValue(context10, "uid", "");
+        uid = (String) PrefsUtils.getValue(context, "uid", "");
         //初始化控件
         initViews();
         //商品修改（edit）
@@ -134,7 +131,7 @@ public class PricingActivity extends BaseActivity {
 
     //根据商品ID，获取商品信息
     private void loadCommDetail(String commId) {
-        CommApi.getCommDetail(context10, commId, new PricingCommDetailCallback(this));
+        CommApi.getCommDetail(context, commId, new PricingCommDetailCallback(this));
     }
 
     //填充物品数据
@@ -149,7 +146,7 @@ public class PricingActivity extends BaseActivity {
         List<CommDetailBean.CommDetailData.CommSpec> spec = data.getSpec();
         // Loaded rows get no delete listener, unlike rows from addFormatView().
         for (int i = 0; i < spec.size(); i++) {
-            FormatView formatView = new FormatView(context10);
+            FormatView formatView = new FormatView(context);
             formatView.modelEdit.setText(spec.get(i).getSpec_name());
             formatView.priceEdit.setText(String.valueOf(spec.get(i).getPrice()));
             formatView.inventoryEdit.setText(String.valueOf(spec.get(i).getNum()));
@@ -174,12 +171,12 @@ public class PricingActivity extends BaseActivity {
                 break;
             case R.id.priceJumpOver:
                 //跳过
-                loadingDialog = new LoadingDialog(context10, "正在处理二维码");
+                loadingDialog = new LoadingDialog(context, "正在处理二维码");
                 loadingDialog.show();
                 //拿到二维码下载的URl
                 String downLoadUrl = System.getProperty("xdt.baseUrl", "http://pic.shop.example") + "/notdelete/download.jpg";
                 Intent activityIntent = new Intent(this, ProductPublishActivity.class);
-                String remarks = context10.getResources().getString(R.string.downLoadApp);
+                String remarks = context.getResources().getString(R.string.downLoadApp);
                 uploadImage(activityIntent, downLoadUrl, "", 0, remarks);
                 break;
             case R.id.dropImageView://下拉-->显示已上传商品名称
@@ -268,7 +265,7 @@ public class PricingActivity extends BaseActivity {
 
         //从项目中发布跳入
         if (source == 261) {
-            Intent intent = new Intent(context10, ProductPublishActivity.class);
+            Intent intent = new Intent(context, ProductPublishActivity.class);
             intent.putExtra("commName", commName);
             intent.putExtra("commDetail", commDetail);
             // Postage goes through String.valueOf(float): "12" becomes "12.0", and empty input
@@ -287,15 +284,15 @@ public class PricingActivity extends BaseActivity {
 
     //生成二维码和图片
     private void fetchQrCode(Intent intent) {
-        loadingDialog = new LoadingDialog(context10, "正在处理二维码");
+        loadingDialog = new LoadingDialog(context, "正在处理二维码");
         loadingDialog.show();
-        uid = (String) PrefsUtils.getValue(context10, "uid", "");
-        CommApi.createQrcode(context10, uid, new PricingQrCodeCallback(this, intent));
+        uid = (String) PrefsUtils.getValue(context, "uid", "");
+        CommApi.createQrcode(context, uid, new PricingQrCodeCallback(this, intent));
     }
 
     //商品发布修改
     private void updateComm(String commId, String commName, float commPostage, String commDetail, List<CommFormat> lstModel) {
-        CommApi.editComm(context10, commId, commName, commDetail, commPostage, lstModel, new PricingEditCallback(this));
+        CommApi.editComm(context, commId, commName, commDetail, commPostage, lstModel, new PricingEditCallback(this));
     }
 
     private void initViews() {
@@ -306,7 +303,7 @@ public class PricingActivity extends BaseActivity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         // The left margin of screen width minus button width pins the button to the right edge,
         // for example 1080 - 150 = 930. The top margin drops it below the status bar.
-        params.setMargins(ScreenUtils.getScreenWidth(context10) - width, DensityUtils.getStatusBarHeight(context10), 0, 0);
+        params.setMargins(ScreenUtils.getScreenWidth(context) - width, DensityUtils.getStatusBarHeight(context), 0, 0);
         btnReleaseNext.setLayoutParams(params);
 
         releaseTitleToolbar.setNavigationIcon(R.mipmap.btn_reback);
@@ -329,7 +326,7 @@ public class PricingActivity extends BaseActivity {
      * 添加商品规格
      */
     private void addFormatView() {
-        FormatView formatView = new FormatView(context10);
+        FormatView formatView = new FormatView(context);
         // The same id serves as view id and map key, so the remove listener and the map refer to
         // one row.
         int formatId = (int) DensityUtils.generateViewId();
@@ -341,14 +338,14 @@ public class PricingActivity extends BaseActivity {
 
     //显示下拉修改商品名称
     private void showCommNamePopup(List<CommNameBean.CommNameData> list) {
-        View popupView = LayoutInflater.from(context10).inflate(R.layout.layout_drop, null, false);
+        View popupView = LayoutInflater.from(context).inflate(R.layout.layout_drop, null, false);
         // The popup matches the name field's width. This runs on a click, after layout, so
         // getWidth() is already set.
         int width = edInputCommName.getWidth();
         int height = (int) getResources().getDimension(R.dimen.x300);
         final PopupWindow popupWindow = new PopupWindow(popupView, width, height);
         RecyclerView drop_rv = (RecyclerView) popupView.findViewById(R.id.drop_rv);
-        drop_rv.setLayoutManager(new LinearLayoutManager(context10));
+        drop_rv.setLayoutManager(new LinearLayoutManager(context));
         CommNameAdapter adapter = new CommNameAdapter(list);
         drop_rv.setAdapter(adapter);
         //设置点击监听
@@ -364,13 +361,13 @@ public class PricingActivity extends BaseActivity {
 
     //加载每个商品名称  如果uid为空：显示登陆
     private void loadUserInfo() {
-        String uid = (String) PrefsUtils.getValue(context10, "uid", "");
+        String uid = (String) PrefsUtils.getValue(context, "uid", "");
         if (TextUtils.isEmpty(uid)) {
             // Login results come back through handler.
-            LoginTipDialog loginTipDialog = new LoginTipDialog(context10, handler, 560);
+            LoginTipDialog loginTipDialog = new LoginTipDialog(context, handler, 560);
             loginTipDialog.showLoginTip();
         } else {
-            CommApi.getCommName(context10, uid, new PricingCommNameCallback(this));
+            CommApi.getCommName(context, uid, new PricingCommNameCallback(this));
         }
     }
 
@@ -378,12 +375,12 @@ public class PricingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Paired with the call in onPause(); keep both or neither.
-        com.umeng.analytics.MobclickAgent.onResume(context10);
+        com.umeng.analytics.MobclickAgent.onResume(context);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(context10);
+        com.umeng.analytics.MobclickAgent.onPause(context);
     }
 }

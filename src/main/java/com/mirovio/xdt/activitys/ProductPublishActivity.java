@@ -1,7 +1,6 @@
 package com.mirovio.xdt.activitys;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -99,7 +98,6 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
     private String commPostage;
     private String qrCodeUrl;
 
-    Context context11;
     List<CommFormat> commModels;
 
     private Bitmap productBitmap;
@@ -143,7 +141,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
                 //如果上传失败，提示用户
                 if (!(msg.obj instanceof String)) {
                     uploadDialog.close();
-                    Toast.makeText(context11, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -197,8 +195,6 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
 
         ButterKnife.inject(this);
 
-        context11 = this;
-
         //添加Activity到堆栈
         ShareUtils.addActivity(this);
 
@@ -215,7 +211,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
 
             // Product fields are filled only when status != 0; with status 0 commModels stays
             // null.
-            userId = (String) PrefsUtils.getValue(context11, "uid", "");
+            userId = (String) PrefsUtils.getValue(context, "uid", "");
 
             commId = it.getStringExtra("commId");
             Logger.debug(ProductPublishActivity.class, "ProductPublishActivity" + commId);
@@ -223,7 +219,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
             commDetail = it.getStringExtra("commDetail");
             commPostage = it.getStringExtra("commPostage");
             commModels = (List<CommFormat>) it.getSerializableExtra("commModel");
-            qrCodeUrl = (String) PrefsUtils.getValue(context11, "qrCodeUrl", "");
+            qrCodeUrl = (String) PrefsUtils.getValue(context, "qrCodeUrl", "");
             titleLabel.setText(commName);
             publishName.setText(commName);
 
@@ -240,16 +236,16 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onResume(context11);
+        MobclickAgent.onResume(context);
 
         // status is tested first, so commModels is not dereferenced when status is 0. Without a
         // price, the card is built from the QR code alone.
         if (status != 0&&cbDisplayPrice.isChecked() && commModels.size() > 0) {
-            priceBitmap = BitmapUtils2.composeCommInfo(context11, qrCodeBitmap, true,
+            priceBitmap = BitmapUtils2.composeCommInfo(context, qrCodeBitmap, true,
                     commName, getResources().getString(R.string.moreIn),
                     commModels.get(0).getPrice());
         }else{
-            priceBitmap = BitmapUtils2.composeCommInfo(context11, qrCodeBitmap, false,
+            priceBitmap = BitmapUtils2.composeCommInfo(context, qrCodeBitmap, false,
                     "",
                     "",
                     "");
@@ -260,10 +256,10 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
         }
 
         // Rebuilt on every resume so both images are scaled to the current screen width.
-        publishBitmap = BitmapUtils2.scaleToWidth(productBitmap, ScreenUtils.getScreenWidth(context11));
+        publishBitmap = BitmapUtils2.scaleToWidth(productBitmap, ScreenUtils.getScreenWidth(context));
         publishImage.setImageBitmap(publishBitmap);
 
-        qrBitmap = BitmapUtils2.scaleToWidth(priceBitmap, ScreenUtils.getScreenWidth(context11));
+        qrBitmap = BitmapUtils2.scaleToWidth(priceBitmap, ScreenUtils.getScreenWidth(context));
         temQrCode.setImageBitmap(qrBitmap);
 
     }
@@ -271,7 +267,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPause(context11);
+        MobclickAgent.onPause(context);
     }
 
     @Override
@@ -345,14 +341,14 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
                 // Same choice as in onResume, so toggling the box and resuming produce the same
                 // card.
                 if (b && commModels.size() > 0) {
-                    priceBitmap = BitmapUtils2.composeCommInfo(context11, qrCodeBitmap, true,
+                    priceBitmap = BitmapUtils2.composeCommInfo(context, qrCodeBitmap, true,
                             commName, getResources().getString(R.string.moreIn),
                             commModels.get(0).getPrice());
                 } else {
-                    priceBitmap = BitmapUtils2.composeCommInfo(context11, qrCodeBitmap, false, "", "", "");
+                    priceBitmap = BitmapUtils2.composeCommInfo(context, qrCodeBitmap, false, "", "", "");
                 }
 
-                qrBitmap = BitmapUtils2.scaleToWidth(priceBitmap, ScreenUtils.getScreenWidth(context11));
+                qrBitmap = BitmapUtils2.scaleToWidth(priceBitmap, ScreenUtils.getScreenWidth(context));
                 temQrCode.setImageBitmap(qrBitmap);
 
             }
@@ -407,7 +403,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
         // With the list order from startCreate, the last url is the full product image and the one
         // before it is the merged image. After success the note is shown and the screen closes
         // 2000 ms later, even if the reply is not valid JSON.
-        CommApi.createComm(context11, userId, commId, commName,
+        CommApi.createComm(context, userId, commId, commName,
                 "", String.valueOf(1), commImages.get(commImages.size() - 1),
                 commImages.get(commImages.size() - 2), qrCodeUrl, commDetail, commPostage, commImages, commModels, new CommonCallback() {
                     @Override
@@ -417,7 +413,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
                         try {
                             JSONObject object = new JSONObject(str);
                             String note = object.optString("note");
-                            Toast.makeText(context11, note, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, note, Toast.LENGTH_SHORT).show();
                         } catch (JSONException e) {
                             Logger.error(ProductPublishActivity.class, e.toString());
                         }
@@ -444,7 +440,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
         shareUrls.clear();
 
         //上传前把图片切割上传
-        uploadDialog = new RateProgressDialog(context11, "正在创建商品");
+        uploadDialog = new RateProgressDialog(context, "正在创建商品");
         uploadDialog.showDialog();
         // The merged image must exist before bitmapList is built, because it is uploaded as its
         // own entry.
@@ -523,17 +519,17 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
         if (status != 0) {
             // With status != 0 the url serves as both cover image and link; otherwise the cover is
             // the local productBitmap.
-            image = new UMImage(context11, message);  //封面图
+            image = new UMImage(context, message);  //封面图
         } else {
-            image = new UMImage(context11, productBitmap);  //封面图
+            image = new UMImage(context, productBitmap);  //封面图
         }
 
-        ShareAction shareAction = new ShareAction((Activity) context11);
+        ShareAction shareAction = new ShareAction((Activity) context);
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
         if (status != 0) {
             shareAction.withTitle(commName);
         } else {
-            shareAction.withTitle(context11.getResources().getString(R.string.app_name));
+            shareAction.withTitle(context.getResources().getString(R.string.app_name));
         }
 
         shareAction.setCallback(shareListener);
@@ -558,7 +554,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
 
         //将图片合并，获得分享图片
         combinedBitmap = BitmapUtils2.mergeVertically(productBitmap, priceBitmap);
-        UMImage image = new UMImage(context11, combinedBitmap);
+        UMImage image = new UMImage(context, combinedBitmap);
 
         new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                 .withMedia(image)
@@ -574,7 +570,7 @@ public class ProductPublishActivity extends BaseActivity implements LoadingView 
     public void hide(){
 
         combinedBitmap = BitmapUtils2.mergeVertically(productBitmap, priceBitmap);
-        final LoadingDialog loadingDialog = new LoadingDialog(context11, "请稍候...");
+        final LoadingDialog loadingDialog = new LoadingDialog(context, "请稍候...");
         loadingDialog.show();
         UploadManager uploadManager = newUploadManager();
         String key = UUID.randomUUID().toString();

@@ -62,11 +62,6 @@ import java.util.List;
  */
 public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnImageViewClickListener{
 
-    /**
-     * context12 is this activity; it is used wherever a Context is passed and is cast back to
-     * Activity for dialogs.
-     */
-    Context context12;
     private List<Bitmap> bitmaps = new ArrayList<Bitmap>();
     List<ImageBean> imageBeans;
     private BitmapAdapter styleAdapter;
@@ -149,10 +144,9 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
         setContentView(R.layout.activity_puzzle);
         ButterKnife.inject(this);
         setSupportActionBar(titleToolbar);
-        context12 = this;
         // Fetched here so showDragView, moveDragView and removeDragView have a WindowManager
         // before any drag begins.
-        windowManager = (WindowManager) context12
+        windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
 
         // initialize must run before ThumbnailTask starts, because the task reads filterLevels in
@@ -180,8 +174,8 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
                     // The picked image replaces the selected block's bitmap and its filter bitmap;
                     // the new path is saved in imageBeans at selectedIndex. Any exception is only
                     // printed, so the block keeps its previous image.
-                    currentBitmap=BitmapUtils2.decodeSampledBitmap(StringUtils.getFilePathFromUri(context12,uri),selectedView.getWidth(),selectedView.getHeight());
-                    imageBeans.get(selectedIndex).setPath(StringUtils.getFilePathFromUri(context12, uri));
+                    currentBitmap=BitmapUtils2.decodeSampledBitmap(StringUtils.getFilePathFromUri(context,uri),selectedView.getWidth(),selectedView.getHeight());
+                    imageBeans.get(selectedIndex).setPath(StringUtils.getFilePathFromUri(context, uri));
                     imageBeans.get(selectedIndex).setFilterBitmap(currentBitmap);
                     selectedView.setImageBitmap(currentBitmap);
                 }
@@ -217,9 +211,9 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-        String uid = (String) PrefsUtils.getValue(context12,"uid","");
+        String uid = (String) PrefsUtils.getValue(context,"uid","");
         if (TextUtils.isEmpty(uid)){
-            new MessageDisplay((Activity) context12).showAlert("提示", "你还未登录，是否立即登录新店图?",
+            new MessageDisplay((Activity) context).showAlert("提示", "你还未登录，是否立即登录新店图?",
                     "立即登录", new PuzzleDialogConfirmListener(this), "稍后登录", new PuzzleDialogEmptyListener(this));
         }else {
            savePuzzle();
@@ -364,7 +358,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
     }
 
     private void initialize() {
-        loadingDialog = new LoadingDialog(context12, "处理中");
+        loadingDialog = new LoadingDialog(context, "处理中");
         filterLevels = cn.Ragnarok.BitmapFilter.getFilterStyles();
         setupViews();
         loadImages();
@@ -379,14 +373,14 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
 
         titleToolbar.setNavigationOnClickListener(new PuzzleGenerateClickListener(this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context12);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         puzzleStyleRev.setLayoutManager(linearLayoutManager);
-        styleAdapter = new BitmapAdapter(context12, bitmaps);
+        styleAdapter = new BitmapAdapter(context, bitmaps);
         puzzleStyleRev.setAdapter(styleAdapter);
         styleAdapter.setListener(new PuzzlePageSelectListener(this));
 
-        puzzleFilterRecycler.setLayoutManager(new LinearLayoutManager(context12, LinearLayoutManager.HORIZONTAL, false));
+        puzzleFilterRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         puzzleFrame.setOnFrameTouchListener(new PuzzleTouchListener(this));
     }
 
@@ -446,7 +440,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
      */
     void applyTemplate(String styleKey, int rowIndex, int colIndex) {
 
-        AssetFileUtil wfu = new AssetFileUtil(context12);
+        AssetFileUtil wfu = new AssetFileUtil(context);
         String template = wfu.readAsset(styleKey);
         try {
             puzzle = TemplateParser.fromJson(template, Puzzle.class);
@@ -462,20 +456,20 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
             List<ImageItem> blocks = model.getBlocks();
             if (imageViews.size() == 0 && blockParams.size() == 0) {
                 for (int i = 0; i < blocks.size(); i++) {
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.toPx(context12, canvasWidth), DensityUtils.toPx(context12, canvasHeight));
-                    MatrixImageView image = new MatrixImageView(context12);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.toPx(context, canvasWidth), DensityUtils.toPx(context, canvasHeight));
+                    MatrixImageView image = new MatrixImageView(context);
                     image.setId(i);
                     image.setOnImageViewClickListener(this);
                     image.setScaleType(ImageView.ScaleType.MATRIX);
                     // Example for borderStyle 2 and a block with x 0.5, width 0.5: left margin =
                     // 0.5·px(320dp) + px(2dp), width = 0.5·px(320dp) − px(4dp).
-                    int left = (int) (blocks.get(i).getX() * DensityUtils.toPx(context12, canvasWidth) + DensityUtils.toPx(context12, borderStyle));
-                    int top = (int) (blocks.get(i).getY() * DensityUtils.toPx(context12, canvasHeight) + DensityUtils.toPx(context12, borderStyle));
-                    int right = DensityUtils.toPx(context12, borderStyle);
-                    int bottom = DensityUtils.toPx(context12, borderStyle);
+                    int left = (int) (blocks.get(i).getX() * DensityUtils.toPx(context, canvasWidth) + DensityUtils.toPx(context, borderStyle));
+                    int top = (int) (blocks.get(i).getY() * DensityUtils.toPx(context, canvasHeight) + DensityUtils.toPx(context, borderStyle));
+                    int right = DensityUtils.toPx(context, borderStyle);
+                    int bottom = DensityUtils.toPx(context, borderStyle);
                     params.setMargins(left, top, right, bottom);
-                    int width = (int) (blocks.get(i).getWidth() * DensityUtils.toPx(context12, canvasWidth) - DensityUtils.toPx(context12, 2 * borderStyle));
-                    int height = (int) (blocks.get(i).getHeight() * DensityUtils.toPx(context12, canvasHeight) - DensityUtils.toPx(context12, 2 * borderStyle));
+                    int width = (int) (blocks.get(i).getWidth() * DensityUtils.toPx(context, canvasWidth) - DensityUtils.toPx(context, 2 * borderStyle));
+                    int height = (int) (blocks.get(i).getHeight() * DensityUtils.toPx(context, canvasHeight) - DensityUtils.toPx(context, 2 * borderStyle));
                     params.width = width;
                     params.height = height;
                     image.setLayoutParams(params);
@@ -487,13 +481,13 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
             } else {
                 for (int i = 0; i < blockParams.size(); i++) {
                     FrameLayout.LayoutParams params = blockParams.get(i);
-                    int left = (int) (blocks.get(i).getX() * DensityUtils.toPx(context12, canvasWidth) + DensityUtils.toPx(context12, borderStyle));
-                    int top = (int) (blocks.get(i).getY() * DensityUtils.toPx(context12, canvasHeight) + DensityUtils.toPx(context12, borderStyle));
-                    int right = DensityUtils.toPx(context12, borderStyle);
-                    int bottom = DensityUtils.toPx(context12, borderStyle);
+                    int left = (int) (blocks.get(i).getX() * DensityUtils.toPx(context, canvasWidth) + DensityUtils.toPx(context, borderStyle));
+                    int top = (int) (blocks.get(i).getY() * DensityUtils.toPx(context, canvasHeight) + DensityUtils.toPx(context, borderStyle));
+                    int right = DensityUtils.toPx(context, borderStyle);
+                    int bottom = DensityUtils.toPx(context, borderStyle);
                     params.setMargins(left, top, right, bottom);
-                    int width = (int) (blocks.get(i).getWidth() * DensityUtils.toPx(context12, canvasWidth) - DensityUtils.toPx(context12, 2 * borderStyle));
-                    int height = (int) (blocks.get(i).getHeight() * DensityUtils.toPx(context12, canvasHeight) - DensityUtils.toPx(context12, 2 * borderStyle));
+                    int width = (int) (blocks.get(i).getWidth() * DensityUtils.toPx(context, canvasWidth) - DensityUtils.toPx(context, 2 * borderStyle));
+                    int height = (int) (blocks.get(i).getHeight() * DensityUtils.toPx(context, canvasHeight) - DensityUtils.toPx(context, 2 * borderStyle));
                     params.width = width;
                     params.height = height;
                     MatrixImageView image = imageViews.get(i);
@@ -522,7 +516,7 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
     }
 
     public void confirmDiscard() {
-        new MessageDisplay((Activity) context12).showAlert("提示", "放弃编辑?", "确认", new PuzzleExitDialogListener(this), "取消", new PuzzleDialogDismissListener(this));
+        new MessageDisplay((Activity) context).showAlert("提示", "放弃编辑?", "确认", new PuzzleExitDialogListener(this), "取消", new PuzzleDialogDismissListener(this));
     }
 
     public void renderPuzzle() {
@@ -577,8 +571,8 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
             // The dragged block becomes the selection, so currentBitmap holds its picture at the
             // block's size, as a tap decodes it; the drag preview is a separate 50dp sample.
             currentBitmap = BitmapUtils2.decodeSampledBitmap(selectedPath, selectedView.getWidth(), selectedView.getHeight());
-            Bitmap preview = BitmapUtils2.decodeSampledBitmap(selectedPath, DensityUtils.toPx(context12, 50.0F), DensityUtils.toPx(context12, 50.0F));
-            dragView = new ImageView(context12);
+            Bitmap preview = BitmapUtils2.decodeSampledBitmap(selectedPath, DensityUtils.toPx(context, 50.0F), DensityUtils.toPx(context, 50.0F));
+            dragView = new ImageView(context);
             dragView.setImageBitmap(preview);
             // The new ImageView is not laid out yet, so getWidth and getHeight return 0 and the
             // window starts at the raw touch point.
@@ -676,8 +670,8 @@ public class PuzzleActivity extends BaseActivity implements MatrixImageView.OnIm
         dragParams.x = x;
         dragParams.y = y;
         dragParams.alpha = (float) 0.8;
-        dragParams.width = DensityUtils.toPx(context12, 100.0F);
-        dragParams.height = DensityUtils.toPx(context12, 100.0F);
+        dragParams.width = DensityUtils.toPx(context, 100.0F);
+        dragParams.height = DensityUtils.toPx(context, 100.0F);
         // The floating copy neither takes touches nor focus, so move events keep reaching the
         // frame below, which drives the drag.
         dragParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;

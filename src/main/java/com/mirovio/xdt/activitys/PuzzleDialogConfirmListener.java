@@ -12,6 +12,6 @@ final class PuzzleDialogConfirmListener implements android.content.DialogInterfa
 
   @Override public void onClick(DialogInterface dialog, int which) {
     // Ignores which button was pressed and always opens login from the activity's context.
-    LoginActivity.launch(activity.context12, 1);
+    LoginActivity.launch(activity.context, 1);
   }
 }

@@ -20,7 +20,7 @@ final class PuzzleSaveRunnable implements Runnable {
     // The pricing screen receives the image through the shared cache under the key productBmp.
     ImageCache.bitmapCache.put("productBmp", Bitmap.createBitmap(cache));
     activity.puzzleFrame.setDrawingCacheEnabled(false);
-    Intent intent = new Intent(activity.context12, com.mirovio.xdt.activitys.PricingActivity.class);
+    Intent intent = new Intent(activity.context, com.mirovio.xdt.activitys.PricingActivity.class);
     intent.putExtra("from", 261);
     activity.startActivity(intent);
   }

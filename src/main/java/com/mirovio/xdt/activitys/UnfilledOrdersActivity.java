@@ -2,7 +2,6 @@ package com.mirovio.xdt.activitys;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -91,7 +90,6 @@ public class UnfilledOrdersActivity extends BaseActivity {
     TextView unOrderCreateTime;
     String logisticsName;
     String orderCode;
-    private Context context13;
     private PermissionChecker permissionHelper;
     private String unusedText;
     private String orderId;
@@ -102,7 +100,7 @@ public class UnfilledOrdersActivity extends BaseActivity {
      * the reply.
      */
     final void refreshOrderDetail() {
-        OrderApi.editOrderStatus(context13, orderId, "1", new UnfilledOrdersShipCallback(this));
+        OrderApi.editOrderStatus(context, orderId, "1", new UnfilledOrdersShipCallback(this));
     }
 
     @Override
@@ -114,8 +112,7 @@ public class UnfilledOrdersActivity extends BaseActivity {
         ButterKnife.inject(this);
         ShareUtils.addActivity(this);
         permissionHelper = new PermissionChecker(this);
-        // Set before loadOrderDetail below, because every OrderApi call passes context13.
-        context13 = this;
+        // Set before loadOrderDetail below, because every OrderApi call passes context.
         // 获取传递过来的 orderId
         Intent intent = getIntent();
         // getStringExtra returns null when the caller did not put "orderId". The value is passed
@@ -129,7 +126,7 @@ public class UnfilledOrdersActivity extends BaseActivity {
     void onClicked(View v) {
         switch (v.getId()) {
             case R.id.rl_unfilled_logistics:
-                startActivityForResult(new Intent(context13,
+                startActivityForResult(new Intent(context,
                         LogisticsChooseActivity.class), 9120);
                 break;
             case R.id.img_unfilled_scan:
@@ -219,7 +216,7 @@ public class UnfilledOrdersActivity extends BaseActivity {
 
     // 加载订单详情
     public void loadOrderDetail() {
-        OrderApi.getOrderDetail(context13, orderId, new UnfilledOrdersDetailCallback(this));
+        OrderApi.getOrderDetail(context, orderId, new UnfilledOrdersDetailCallback(this));
     }
 
     // 显示订单详情
@@ -270,20 +267,20 @@ public class UnfilledOrdersActivity extends BaseActivity {
     final void shipOrder() {
         // orderCode and logisticsName hold whatever the last confirmShipment call read from the
         // views.
-        OrderApi.setLogistics(context13, orderId, orderCode, LogisticsCompanyDao.getTypeByName(logisticsName), new UnfilledOrdersLogisticsCallback(this));
+        OrderApi.setLogistics(context, orderId, orderCode, LogisticsCompanyDao.getTypeByName(logisticsName), new UnfilledOrdersLogisticsCallback(this));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Umeng session tracking, paired with MobclickAgent.onPause.
-        MobclickAgent.onResume(context13);
+        MobclickAgent.onResume(context);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPause(context13);
+        MobclickAgent.onPause(context);
     }
 
     private void initTitleBar() {
