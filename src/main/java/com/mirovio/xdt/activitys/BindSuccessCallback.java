@@ -12,15 +12,15 @@ import com.mirovio.xdt.utils.TemplateParser;
 import org.xutils.common.Callback;
 
 /**
- * Handles the bind reply. On success it stores the phone number under the "uid" preference.
+ * Handles the bind reply. On success it stores the user id under the "uid" preference.
  */
 class BindSuccessCallback implements Callback.CommonCallback<String> {
     final BindPhoneActivity activity;
-    final String phoneNumber;
+    final String uid;
 
-    BindSuccessCallback(BindPhoneActivity activity, String phoneNumber) {
+    BindSuccessCallback(BindPhoneActivity activity, String uid) {
         this.activity = activity;
-        this.phoneNumber = phoneNumber;
+        this.uid = uid;
     }
 
     @Override
@@ -29,7 +29,7 @@ class BindSuccessCallback implements Callback.CommonCallback<String> {
         // Only code 1000 saves and leaves the screen. Any other code shows the server's message
         // and stays.
         if (bean.getCode() == 1000) {
-            PrefsUtils.putValue(activity.context, "uid", phoneNumber);
+            PrefsUtils.putValue(activity.context, "uid", uid);
             // fromTag is static, so it is shared across instances. 0 opens MainOldActivity before
             // finishing, and any other value finishes back to the caller.
             if (BindPhoneActivity.fromTag == 0) {
