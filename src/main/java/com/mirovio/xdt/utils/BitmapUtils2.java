@@ -821,14 +821,12 @@ public class BitmapUtils2 {
         return albums;
     }
 
-    public static Bitmap scaleExact(Bitmap bitmap, int newWidth, int newHeight) {
+    public static Bitmap scaleExact(Bitmap bitmap, int scaleX, int scaleY) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
 
         Matrix matrix = new Matrix();
-        float scaleWidth = newWidth;
-        float scaleHeight = newHeight;
-        matrix.postScale(scaleWidth, scaleHeight);
+        matrix.postScale(scaleX, scaleY);
         Bitmap reSizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
         return reSizeBitmap;
     }
