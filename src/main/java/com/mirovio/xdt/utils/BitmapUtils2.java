@@ -31,7 +31,6 @@ import com.mirovio.xdt.modle.PuzzleModel;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -433,7 +432,7 @@ public class BitmapUtils2 {
         try {
             return BitmapFactory.decodeStream(is, null, options);
         } finally {
-            IoUtils.closeQuietly((Closeable) is);
+            IoUtils.closeQuietly(is);
         }
     }
 
@@ -742,7 +741,7 @@ public class BitmapUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            IoUtils.closeQuietly((Closeable) inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
         return aspectRatio;
     }
