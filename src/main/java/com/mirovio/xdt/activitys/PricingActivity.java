@@ -154,7 +154,7 @@ public class PricingActivity extends BaseActivity {
             formatView.label = spec.get(i).getSpec_id();
 
             releaseContent.addView(formatView);
-            formatViews.put((int) DensityUtils.generateViewId(), formatView);
+            formatViews.put(DensityUtils.generateViewId(), formatView);
         }
     }
 
@@ -329,7 +329,7 @@ public class PricingActivity extends BaseActivity {
         FormatView formatView = new FormatView(context);
         // The same id serves as view id and map key, so the remove listener and the map refer to
         // one row.
-        int formatId = (int) DensityUtils.generateViewId();
+        int formatId = DensityUtils.generateViewId();
         formatView.setId(formatId);
         formatView.setDeleteListener(new PricingFormatRemoveListener(this, formatView));
         releaseContent.addView(formatView);

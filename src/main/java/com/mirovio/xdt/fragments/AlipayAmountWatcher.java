@@ -21,7 +21,7 @@ class AlipayAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only an amount strictly above balance blocks applying. With balance "20", 20 passes and
         // 20.5 fails. Empty input, or a lone ".", counts as enough.
-        if(!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString()) && Double.valueOf(Double.parseDouble(s.toString())).doubleValue() > Double.parseDouble(fragment.balance)) {
+        if(!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString()) && Double.parseDouble(s.toString()) > Double.parseDouble(fragment.balance)) {
             fragment.depositUsableSum.setText("金额不足");
             fragment.depositUsableSum.setTextColor(fragment.context.getResources().getColor(R.color.textRed));
             fragment.depositApplay.setEnabled(false);

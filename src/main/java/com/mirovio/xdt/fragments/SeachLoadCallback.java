@@ -1,5 +1,7 @@
 package com.mirovio.xdt.fragments;
 
+import android.view.View;
+
 import com.mirovio.xdt.config.TemplateDao;
 import com.mirovio.xdt.modle.IndexBean;
 import com.mirovio.xdt.utils.ErrorHandler;
@@ -43,11 +45,10 @@ class SeachLoadCallback implements Callback.CommonCallback<String> {
     fragment.seachRefresh.finishRefresh();
     fragment.seachRefresh.finishRefreshLoadMore();
     if (SeachFragment.results.size() > 0) {
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      fragment.noDataLL.setVisibility(8);
+      fragment.noDataLL.setVisibility(View.GONE);
       return;
     }
-    fragment.noDataLL.setVisibility(0);
+    fragment.noDataLL.setVisibility(View.VISIBLE);
   }
 
   @Override

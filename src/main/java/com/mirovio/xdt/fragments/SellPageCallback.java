@@ -1,5 +1,7 @@
 package com.mirovio.xdt.fragments;
 
+import android.view.View;
+
 import com.mirovio.xdt.modle.CommListBean;
 import com.mirovio.xdt.utils.Logger;
 import com.mirovio.xdt.utils.TemplateParser;
@@ -63,12 +65,11 @@ class SellPageCallback implements Callback.CommonCallback<String> {
         }
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishRefreshLoadMore();
-        // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only when there are no
-        // items.
+        // The empty view shows only when there are no items.
         if(fragment.items.size() > 0) {
-            fragment.noDataLL.setVisibility(8);
+            fragment.noDataLL.setVisibility(View.GONE);
         } else {
-            fragment.noDataLL.setVisibility(0);
+            fragment.noDataLL.setVisibility(View.VISIBLE);
         }
 
     }

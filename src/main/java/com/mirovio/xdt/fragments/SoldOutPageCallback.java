@@ -1,5 +1,7 @@
 package com.mirovio.xdt.fragments;
 
+import android.view.View;
+
 import com.mirovio.xdt.modle.CommListBean;
 import com.mirovio.xdt.utils.Logger;
 import com.mirovio.xdt.utils.TemplateParser;
@@ -63,11 +65,11 @@ class SoldOutPageCallback implements Callback.CommonCallback<String> {
         }
         fragment.refresh.finishRefresh();
         fragment.refresh.finishRefreshLoadMore();
-        // GONE (8) hides the empty view when there are items, and VISIBLE (0) shows it.
+        // GONE hides the empty view when there are items, and VISIBLE shows it.
         if(fragment.items.size() > 0) {
-            fragment.noDataLL.setVisibility(8);
+            fragment.noDataLL.setVisibility(View.GONE);
         } else {
-            fragment.noDataLL.setVisibility(0);
+            fragment.noDataLL.setVisibility(View.VISIBLE);
         }
 
     }

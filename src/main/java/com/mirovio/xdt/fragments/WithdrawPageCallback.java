@@ -1,5 +1,7 @@
 package com.mirovio.xdt.fragments;
 
+import android.view.View;
+
 import com.mirovio.xdt.modle.WithdrawBean;
 import com.mirovio.xdt.utils.TemplateParser;
 
@@ -59,9 +61,9 @@ class WithdrawPageCallback implements Callback.CommonCallback<String> {
         fragment.refreshLayout.finishRefresh();
         fragment.refreshLayout.finishRefreshLoadMore();
         if(fragment.withdrawList.size() > 0) {
-            fragment.noDataLL.setVisibility(8);
+            fragment.noDataLL.setVisibility(View.GONE);
         } else {
-            fragment.noDataLL.setVisibility(0);
+            fragment.noDataLL.setVisibility(View.VISIBLE);
         }
 
     }
