@@ -252,16 +252,16 @@ public class TemplateEditView extends View implements Serializable {
         if (touchEnabled) {
             float x = motionevent.getX();
             float y = motionevent.getY();
-            // The mask strips the pointer index. 0 is ACTION_DOWN and 5 is ACTION_POINTER_DOWN.
-            switch (motionevent.getAction() & 255) {
-                case 0:
+            // The mask strips the pointer index.
+            switch (motionevent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     if (getPage() == null)
                         break;
                     float h = (-getPage().bounds.top) + y;
                     Log.d("TemplateBackground", "h:" + h);
                     updateScale(h);
                     // falls through: a first touch also picks the element
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     if (selectedElement != null)
                         selectedElement.setSelected(false);
                     selectedElement = findElementAt(x, y);
