@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the album list (图库): create, rename, delete, share records. */
+/** The album list (图库): create, rename, delete, share records. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J15: an album's pictures, the preview of one, and its price button for a shared ("r") album. */
+/** An album's pictures, the preview of one, and its price button for a shared ("r") album. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
 

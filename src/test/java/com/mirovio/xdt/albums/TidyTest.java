@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: tidy an own album's pictures: select, drag onto another album (move), delete. */
+/** Tidy an own album's pictures: select, drag onto another album (move), delete. */
 @RunWith(RobolectricTestRunner.class)
 public class TidyTest {
 

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: edit a downloaded template (photo slot, text, repeatable row, filter) and publish it. */
+/** Edit a downloaded template (photo slot, text, repeatable row, filter) and publish it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateEditTest {

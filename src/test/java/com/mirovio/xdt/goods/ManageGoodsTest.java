@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the goods list (出售中 / 待发布), take down, preview, edit. */
+/** The goods list (出售中 / 待发布), take down, preview, edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageGoodsTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2 (WeChat sign-in, user registered on the server) and J3 (binding a phone with an SMS code). */
+/** WeChat sign-in (user registered on the server) and binding a phone with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 (home figures), J23 (feedback), J24 (log out) for a logged-in user. */
+/** Home figures, feedback and log out for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17-J21: balance, withdrawal to WeChat or Alipay, statement, records and progress. A new seller each test:
+ * Balance, withdrawal to WeChat or Alipay, statement, records and progress. A new seller each test:
  * the seed's orders give it 539.00 in all, 257.00 frozen (not shipped) and 282.00 withdrawable.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,7 @@ public class WithdrawTest {
         assertEquals("439.0", text(again.getWindow().getDecorView(), R.id.tvGeneralAssets));
         assertEquals("539.0", text(again.getWindow().getDecorView(), R.id.accumulateText));
 
-        // J21: the withdrawal records (classTag 1), then the progress of the row
+        // the withdrawal records (classTag 1), then the progress of the row
         Intent records = new Intent(app, RecordActivity.class).putExtra("classTag", 1);
         Backend.open(RecordActivity.class, records);
         Backend.await("withdrawal listed", () -> row(WithdrawFragment.getInstance().getView(), R.id.rv_withdraw, R.id.record_num, "+100.0元") != null);

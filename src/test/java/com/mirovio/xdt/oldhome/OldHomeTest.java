@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: a first login that needed a phone bind ends on the tab home (MainOldActivity) and its "mine" tab. */
+/** A first login that needed a phone bind ends on the tab home (MainOldActivity) and its "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 / J26: order lists, shipping with a courier or face to face, tracking, the push notification. */
+/** Order lists, shipping with a courier or face to face, tracking, the push notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough to show the four orders of a new seller at once
 public class HandleOrdersTest {

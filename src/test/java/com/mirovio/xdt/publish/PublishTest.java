@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 price and publish a product, J10 the shop's QR poster, J11 sharing it to WeChat. */
+/** Price and publish a product, the shop's QR poster, sharing it to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the Qiniu SDK's okhttp 3.2 reads its trust manager off the JDK's own TLS classes, not Conscrypt's

@@ -25,7 +25,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5 and J22: the template list by category, the keyword search and the agent list. */
+/** The template list by category, the keyword search and the agent list. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateBrowseTest {
 

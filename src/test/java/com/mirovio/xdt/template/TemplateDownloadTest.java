@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: a card opens the preview, whose button downloads the template and then opens it in the editor. */
+/** A card opens the preview, whose button downloads the template and then opens it in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateDownloadTest {
 
