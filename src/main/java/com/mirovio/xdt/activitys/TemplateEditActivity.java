@@ -531,7 +531,7 @@ public class TemplateEditActivity extends AppCompatActivity {
      */
     private void initToolbar() {
         temEditToolbar.setNavigationIcon(R.mipmap.re);
-        temEditToolbar.setNavigationOnClickListener(new NavigationClickListener2(this));
+        temEditToolbar.setNavigationOnClickListener(new TemplateEditNavigationClickListener(this));
     }
 
     final void showExitDialog() {

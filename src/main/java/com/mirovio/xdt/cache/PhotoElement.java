@@ -189,8 +189,8 @@ public class PhotoElement extends SelectionItem implements Serializable {
                 }
                 queryImage.clear();
             }
-            // Asynchronous download. ImageLoadListener2 sets the mask when the bitmap arrives.
-            ImageLoader.getInstance().loadImage(imgUrl, new ImageLoadListener2(this));
+            // Asynchronous download. PhotoMaskLoadListener sets the mask when the bitmap arrives.
+            ImageLoader.getInstance().loadImage(imgUrl, new PhotoMaskLoadListener(this));
         }
     }
 

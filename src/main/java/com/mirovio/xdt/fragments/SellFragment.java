@@ -61,7 +61,7 @@ public class SellFragment extends LazyFragment {
         adapter = new AllCommAdapter(context, items, 1);
         sellRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         sellRecyclerView.setAdapter(adapter);
-        adapter.setPopularizeListener(new SellRefreshListener2(this));
+        adapter.setPopularizeListener(new SellPopularizeListener(this));
         adapter.setShareListener(new SellShareListener(this));
         refreshLayout.setMaterialRefreshListener(new SellRefreshListener(this));
         adapter.setStateListener(new SellItemClickListener(this));

@@ -5,10 +5,10 @@ import com.mirovio.xdt.adapters.AllCommAdapter;
 /**
  * Reloads the sell list from page 1 in replace mode (1).
  */
-class SellRefreshListener2 implements AllCommAdapter.PopularizeClickListener {
+class SellPopularizeListener implements AllCommAdapter.PopularizeClickListener {
     final SellFragment fragment;
 
-    SellRefreshListener2(SellFragment fragment) {
+    SellPopularizeListener(SellFragment fragment) {
         this.fragment = fragment;
     }
 

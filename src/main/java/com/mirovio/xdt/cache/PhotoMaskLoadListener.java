@@ -10,10 +10,10 @@ import com.mirovio.xdt.modle.DataImageResource;
 /**
  * Only the callback that receives a Bitmap acts; the other three do nothing.
  */
-class ImageLoadListener2 implements ImageLoadingListener {
+class PhotoMaskLoadListener implements ImageLoadingListener {
     final PhotoElement owner;
 
-    ImageLoadListener2(PhotoElement photoElement) {
+    PhotoMaskLoadListener(PhotoElement photoElement) {
         this.owner = photoElement;
     }
 

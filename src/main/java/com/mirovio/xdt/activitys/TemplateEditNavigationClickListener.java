@@ -2,10 +2,10 @@ package com.mirovio.xdt.activitys;
 
 import android.view.View;
 
-class NavigationClickListener2 implements View.OnClickListener {
+class TemplateEditNavigationClickListener implements View.OnClickListener {
     final TemplateEditActivity activity;
 
-    NavigationClickListener2(TemplateEditActivity activity){
+    TemplateEditNavigationClickListener(TemplateEditActivity activity){
         this.activity = activity;
     }
 
