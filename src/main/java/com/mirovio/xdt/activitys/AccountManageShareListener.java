@@ -1,6 +1,7 @@
 package com.mirovio.xdt.activitys;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -24,7 +25,7 @@ class AccountManageShareListener implements WithdrawHintDialog.WithdrawHintCallb
         // The app name is copied first so it can be pasted into WeChat's search after the launch.
         ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText("xdt", "新店图"));
-        ShareUtils.showToast((Activity) activity.context3, "\"新店图\"已复制到剪贴板");
+        ShareUtils.showToast((Activity) activity.context, "\"新店图\"已复制到剪贴板");
         dialog.dismissDialog();
         Intent intent = new Intent();
         // Explicit component for WeChat's launcher screen; without WeChat installed
@@ -36,6 +37,10 @@ class AccountManageShareListener implements WithdrawHintDialog.WithdrawHintCallb
         // immediate cancelled result.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cmp);
-        activity.startActivityForResult(intent, 0);
+        try {
+            activity.startActivityForResult(intent, 0);
+        } catch (ActivityNotFoundException e) {
+            // WeChat is not installed; nothing to open.
+        }
     }
 }

@@ -65,9 +65,9 @@ public class AllCommAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the item root's layout params are not applied by the
-        // inflater.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_all_comm, null, false);
+        // Inflated against the parent without attaching, so the inflater applies the item root's
+        // layout params.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_all_comm, viewGroup, false);
         RecyclerView.ViewHolder holder = new AllCommHolder(view);
         return holder;
     }
@@ -100,6 +100,10 @@ public class AllCommAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             allCommHolder.commPrice.setText(String.valueOf(spec.get(0).getPrice()));
             allCommHolder.commSaleNum.setText(String.valueOf(spec.get(0).getSale_num()));
             allCommHolder.commRepertory.setText(String.valueOf(spec.get(0).getNum()));
+        } else {
+            allCommHolder.commPrice.setText("");
+            allCommHolder.commSaleNum.setText("");
+            allCommHolder.commRepertory.setText("");
         }
 
         allCommHolder.allCommCreateTime.setText(commList.get(position).getCreate_date());

@@ -44,8 +44,8 @@ public class AllPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the item root's layout_ attributes are not applied.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_pic,null,false);
+        // Inflated against the parent without attaching, so the item root's layout_ attributes apply.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_pic,parent,false);
         AllImgViewHolder allImgViewHolder = new AllImgViewHolder(itemView);
         return allImgViewHolder;
     }
@@ -56,6 +56,7 @@ public class AllPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // the first item is the camera entry, images start at position 1
         if (position == 0){
             ImageLoaderHelper.displayResource(R.drawable.ic_camera_switch_back,allImgViewHolder.itemAllImg);
+            allImgViewHolder.itemTagImg.setVisibility(View.GONE);
         }else {
             // Adapter position 3 reads imageList index 2.
             ImageBean bean = imageList.get(position - 1);

@@ -1,5 +1,7 @@
 package com.mirovio.xdt.fragments;
 
+import android.view.View;
+
 import com.mirovio.xdt.config.TemplateDao;
 import com.mirovio.xdt.modle.IndexBean;
 import com.mirovio.xdt.utils.ErrorHandler;
@@ -37,14 +39,16 @@ class SeachLoadCallback implements Callback.CommonCallback<String> {
   public void onFinished() {
     // Runs after both success and error. It stops both spinners and then shows the empty view only
     // when no results are held.
+    if (fragment.seachRefresh == null || fragment.noDataLL == null) {
+      return;
+    }
     fragment.seachRefresh.finishRefresh();
     fragment.seachRefresh.finishRefreshLoadMore();
     if (SeachFragment.results.size() > 0) {
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      fragment.noDataLL.setVisibility(8);
+      fragment.noDataLL.setVisibility(View.GONE);
       return;
     }
-    fragment.noDataLL.setVisibility(0);
+    fragment.noDataLL.setVisibility(View.VISIBLE);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class SellFragment extends LazyFragment {
         adapter = new AllCommAdapter(context, items, 1);
         sellRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         sellRecyclerView.setAdapter(adapter);
-        adapter.setPopularizeListener(new SellRefreshListener2(this));
+        adapter.setPopularizeListener(new SellPopularizeListener(this));
         adapter.setShareListener(new SellShareListener(this));
         refreshLayout.setMaterialRefreshListener(new SellRefreshListener(this));
         adapter.setStateListener(new SellItemClickListener(this));
@@ -90,8 +90,9 @@ public class SellFragment extends LazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On an OK result for request 900, reloads the current page field in mode 1, not page 1.
+        // On an OK result for request 900, reloads from page 1 in mode 1.
         if (requestCode == 900 && resultCode == getActivity().RESULT_OK) {
+            page = 1;
             loadList(page, 1);
         }
     }
@@ -109,5 +110,13 @@ public class SellFragment extends LazyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.mirovio.xdt.fragments;
 
+import android.view.View;
+
 import com.mirovio.xdt.modle.CommListBean;
+import com.mirovio.xdt.utils.Logger;
 import com.mirovio.xdt.utils.TemplateParser;
 
 import java.util.List;
@@ -48,6 +51,7 @@ class SoldOutPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
+        Logger.error(SoldOutFragment.class, ex.toString());
     }
 
     @Override
@@ -56,13 +60,16 @@ class SoldOutPageCallback implements Callback.CommonCallback<String> {
 
     @Override
     public void onFinished() {
+        if(fragment.refresh == null || fragment.noDataLL == null) {
+            return;
+        }
         fragment.refresh.finishRefresh();
         fragment.refresh.finishRefreshLoadMore();
-        // GONE (8) hides the empty view when there are items, and VISIBLE (0) shows it.
+        // GONE hides the empty view when there are items, and VISIBLE shows it.
         if(fragment.items.size() > 0) {
-            fragment.noDataLL.setVisibility(8);
+            fragment.noDataLL.setVisibility(View.GONE);
         } else {
-            fragment.noDataLL.setVisibility(0);
+            fragment.noDataLL.setVisibility(View.VISIBLE);
         }
 
     }

@@ -53,13 +53,22 @@ public class WechatFragment extends Fragment implements View.OnClickListener {
     Button btnApplay;
 
     /**
-     * The first call creates the instance and every later call returns that same object.
+     * The first call creates the instance and every later call returns that same object until
+     * it is destroyed.
      */
     public static WechatFragment getInstance() {
         if (instance == null) {
             instance = new WechatFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -105,7 +114,7 @@ public class WechatFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.deposit_send_auth_code:
                 String sumStr = depositSum.getText().toString().trim();
-                if (TextUtils.isEmpty(sumStr)) {
+                if (TextUtils.isEmpty(sumStr) || ".".equals(sumStr)) {
 
                     ShareUtils.showToast((Activity) context, "请输入提现金额");
                     return;

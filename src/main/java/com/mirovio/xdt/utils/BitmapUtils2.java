@@ -31,7 +31,6 @@ import com.mirovio.xdt.modle.PuzzleModel;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -429,8 +428,12 @@ public class BitmapUtils2 {
         options.inPurgeable = true;
         options.inInputShareable = true;
 
-        return BitmapFactory.decodeStream(context.getResources()
-                .openRawResource(resId), null, options);
+        InputStream is = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            IoUtils.closeQuietly(is);
+        }
     }
 
     /**
@@ -537,10 +540,16 @@ public class BitmapUtils2 {
         if (contentUri != null) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(proj[0]);
-            result = cursor.getString(column_index);
-            cursor.close();
+            if (cursor != null) {
+                try {
+                    int column_index = cursor.getColumnIndex(proj[0]);
+                    if (cursor.moveToFirst() && column_index != -1) {
+                        result = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         }
         return result;
     }
@@ -732,7 +741,7 @@ public class BitmapUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            IoUtils.closeQuietly((Closeable) inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
         return aspectRatio;
     }
@@ -795,6 +804,7 @@ public class BitmapUtils2 {
             PhotoItem photo = new PhotoItem(picPath, cursor.getInt(2) * 1000L);
             album.getPhotos().add(photo);
         }
+        cursor.close();
 
         // The camera roll album is rebuilt from the files on disk and replaces any album grouped
         // from MediaStore at that path. When the folder has no photos, both the album and its path
@@ -810,14 +820,12 @@ public class BitmapUtils2 {
         return albums;
     }
 
-    public static Bitmap scaleExact(Bitmap bitmap, int newWidth, int newHeight) {
+    public static Bitmap scaleExact(Bitmap bitmap, int scaleX, int scaleY) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
 
         Matrix matrix = new Matrix();
-        float scaleWidth = newWidth;
-        float scaleHeight = newHeight;
-        matrix.postScale(scaleWidth, scaleHeight);
+        matrix.postScale(scaleX, scaleY);
         Bitmap reSizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
         return reSizeBitmap;
     }

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the album list (图库): create, rename, delete, share records. */
+/** The album list (图库): create, rename, delete, share records. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
 
@@ -151,6 +151,16 @@ public class AlbumsTest {
         }
         // newest first: the seed's partners opened it 6 and 18 hours ago
         assertEquals(Arrays.asList("赵敏", "王五"), who);
+    }
+
+    @Test
+    public void anAlbumNobodyOpenedShowsTheEmptyNote() {
+        Backend.call(cb -> AlbumApi.createAlbum(RuntimeEnvironment.getApplication(), "新品", 1, cb));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareRecordActivity.class)
+                .putExtra("albumId", ownAlbumId("新品"));
+        ShareRecordActivity records = Robolectric.buildActivity(ShareRecordActivity.class, intent).setup().get();
+        Backend.await("empty note shown", () -> records.findViewById(R.id.noDataLL).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) records.findViewById(R.id.share_record_rv)).getAdapter().getItemCount());
     }
 
     private List<String> ownAlbumNames() {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 price and publish a product, J10 the shop's QR poster, J11 sharing it to WeChat. */
+/** Price and publish a product, the shop's QR poster, sharing it to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the Qiniu SDK's okhttp 3.2 reads its trust manager off the JDK's own TLS classes, not Conscrypt's
@@ -149,6 +149,8 @@ public class PublishTest {
 
         ((EditText) pricing.findViewById(R.id.edInputCommName)).setText("羊绒围巾");
         ((EditText) pricing.findViewById(R.id.edCommDetail)).setText("柔软保暖");
+        // a lone "." as postage counts as none
+        ((EditText) pricing.findViewById(R.id.edCommPostage)).setText(".");
         fillSpec(specRow(pricing, 0), "灰色", "", "5");
         Backend.click(pricing.findViewById(R.id.btnReleaseNext));
         Backend.await("the price asked for", () -> "请输入商品价格".equals(Backend.lastToast()));
