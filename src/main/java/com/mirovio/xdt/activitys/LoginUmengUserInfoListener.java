@@ -27,7 +27,7 @@ class LoginUmengUserInfoListener implements UMAuthListener {
         try {
             sex = Integer.parseInt(gender);
         } catch (NumberFormatException e) {
-            sex = 0;
+            // sex stays 0
         }
         activity.fetchRemoteData(imageUrl);
         // fetchRemoteData is called before submitLoginInfo.
