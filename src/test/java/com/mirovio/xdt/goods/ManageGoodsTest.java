@@ -132,7 +132,7 @@ public class ManageGoodsTest {
         assertEquals(1, saved.spec.size());
         assertEquals("M", saved.spec.get(0).spec_name);
         assertEquals(5, saved.spec.get(0).num);
-        assertTrue(pricing.isFinishing());
+        Backend.await("form closed", () -> pricing.isFinishing());
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
         Backend.await("list reloaded", () -> row(SellFragment.getInstance(), "亚麻衬衫") != null);
     }
