@@ -42,6 +42,7 @@ public class ADActivity  extends AppCompatActivity {
      * Once the image load finishes, this is overwritten with the ad's countdown in milliseconds.
      */
     private long countDownMillis = 100;
+    private ImageLoadTask imageLoadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,12 +53,16 @@ public class ADActivity  extends AppCompatActivity {
         context = this;
         // The intent must carry an ADData under "ad" because it is dereferenced right away.
         adData = (ADBean.ADData) getIntent().getSerializableExtra("ad");
-        new ImageLoadTask().execute(adData.getAd_url());
+        imageLoadTask = new ImageLoadTask();
+        imageLoadTask.execute(adData.getAd_url());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen left before the image came starts no countdown, and a pending one is dropped.
+        imageLoadTask.cancel(true);
+        handler.removeCallbacksAndMessages(null);
         // The view drops the bitmap before it is recycled.
         adImg.setImageBitmap(null);
         if (loadedBitmap != null) {

@@ -49,8 +49,8 @@ public class AdDetailActivity extends BaseActivity {
         // checkLoginAndNavigate.
         userId = (String) PrefsUtils.getValue(this, "uid", "");
         if (Build.VERSION.SDK_INT > 19) {
-                    /*允许https页面加载http内容*/
-            adDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    /*https页面不加载http内容*/
+            adDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         adDetail.getSettings().setBlockNetworkImage(false);
     }
@@ -69,7 +69,7 @@ public class AdDetailActivity extends BaseActivity {
 
 
     /**
-     * An empty or missing uid counts as logged out.
+     * An empty or missing uid counts as logged out. The ad page closes behind the next screen.
      */
     final void checkLoginAndNavigate() {
         if (TextUtils.isEmpty(userId)) {
@@ -78,7 +78,7 @@ public class AdDetailActivity extends BaseActivity {
         } else {
             startActivity(new Intent(this, MainActivity.class));
         }
-
+        finish();
     }
 
     private void initTitleBar() {
@@ -88,8 +88,8 @@ public class AdDetailActivity extends BaseActivity {
     }
 
     /**
-     * Back leads to login or the main screen instead of simply finishing. Every key event returns
-     * true, so no key reaches the default handling.
+     * Back leads to login or the main screen instead of simply finishing. Other keys get the
+     * default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -97,7 +97,7 @@ public class AdDetailActivity extends BaseActivity {
             checkLoginAndNavigate();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
 
     }

@@ -3,6 +3,7 @@ package com.mirovio.xdt.start;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.mirovio.xdt.Backend;
@@ -20,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +76,19 @@ public class SplashTest {
     }
 
     @Test
+    public void skippingTheAdBeforeItsPictureCameOpensLoginOnce() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<ADActivity> screen = Robolectric.buildActivity(ADActivity.class, Backend.nextStarted(splash, ADActivity.class)).setup();
+        Backend.click(screen.get().findViewById(R.id.adActionBtn));
+        Backend.nextStarted(screen.get(), LoginActivity.class);
+        screen.pause().stop().destroy();
+        // the picture comes, and the ad's count-down would end, after the screen is gone
+        Backend.settle(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void tappingTheAdOpensItsPageAndBackGoesToLogin() {
         ADActivity ad = splashToAd();
         Backend.click(ad.findViewById(R.id.adImg));
@@ -81,8 +98,13 @@ public class SplashTest {
         AdDetailActivity page = Robolectric.buildActivity(AdDetailActivity.class, detail).setup().get();
         WebView web = (WebView) page.findViewById(R.id.adDetail);
         assertEquals(Backend.server().baseUrl() + "/h5/ad/1", shadowOf(web).getLastLoadedUrl());
+        // an https page gets no script or frame over plain http
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        // the volume keys keep working here
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Backend.nextStarted(page, LoginActivity.class);
+        assertTrue(page.isFinishing());
         assertEquals(0, (int) ReflectionHelpers.<Integer>getStaticField(LoginActivity.class, "jumpFlag"));
     }
 }
