@@ -40,8 +40,8 @@ public class PaymentFormsActivity extends BaseActivity {
 	PaymentDetailAdapter paymentAdapter;
 	List<PayDetailBean.PayDetailData> payments = new ArrayList<PayDetailBean.PayDetailData>();
 	/**
-	 * Page number for the first request. loadPayments takes its page as a parameter that shadows
-	 * this field, so the field is not advanced there.
+	 * The last page loaded. loadPayments takes its page as a parameter that shadows this field;
+	 * PaymentListCallback advances it when a load-more page has come.
 	 */
 	int page = 1;
 

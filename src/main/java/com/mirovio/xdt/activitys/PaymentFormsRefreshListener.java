@@ -22,8 +22,8 @@ class PaymentFormsRefreshListener extends com.cjj.MaterialRefreshListener {
     @Override
     public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         super.onRefreshLoadMore(materialRefreshLayout);
-        // page moves forward before the request is sent.
-        activity.page = activity.page + 1;
-        activity.loadPayments(activity.page, 2);
+        // Asks for the page after page. PaymentListCallback advances page once that page has come,
+        // so a failed request is asked for again.
+        activity.loadPayments(activity.page + 1, 2);
     }
 }

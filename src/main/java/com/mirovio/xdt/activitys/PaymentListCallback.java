@@ -29,6 +29,7 @@ class PaymentListCallback implements Callback.CommonCallback<String> {
             if (loadMode == 1) {
                 activity.payments = payDetailBean.getData();
             } else {
+                activity.page++;
                 // In append mode getData must be non-null, or the loop throws.
                 for (PayDetailBean.PayDetailData payDetailData : payDetailBean.getData()) {
                     activity.payments.add(payDetailData);

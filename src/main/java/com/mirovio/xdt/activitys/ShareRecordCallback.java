@@ -28,6 +28,7 @@ final class ShareRecordCallback implements Callback.CommonCallback<String> {
     // Only code 1000 is success. Other codes show the server message as a toast.
     if (recordBean.getCode() == 1000) {
       if (loadMode == 2) {
+        activity.page++;
         for (ShareRecordBean.ShareRecordData data : recordBean.getData()) {
           activity.records.add(data);
         }

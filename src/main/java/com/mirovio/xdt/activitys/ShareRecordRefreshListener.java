@@ -19,8 +19,8 @@ final class ShareRecordRefreshListener extends MaterialRefreshListener {
 
   @Override public void onRefreshLoadMore(MaterialRefreshLayout layout) {
     super.onRefreshLoadMore(layout);
-    // Load more: advance to the next page and request it in mode 2 (append).
-    activity.page++;
-    activity.loadRecords(activity.context, activity.albumId, activity.page, 2);
+    // Load more: request the next page in mode 2 (append). ShareRecordCallback advances page once
+    // that page has come, so a failed request is asked for again.
+    activity.loadRecords(activity.context, activity.albumId, activity.page + 1, 2);
   }
 }

@@ -3,8 +3,10 @@ package com.mirovio.xdt.money;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.mirovio.xdt.activitys.PaymentFormsActivity;
 import com.mirovio.xdt.activitys.PaymentHelpActivity;
 import com.mirovio.xdt.activitys.RecordActivity;
 import com.mirovio.xdt.activitys.UnfilledOrdersActivity;
+import com.mirovio.xdt.api2.ApiClient;
 import com.mirovio.xdt.api2.IncomeApi;
 import com.mirovio.xdt.api2.UserApi;
 import com.mirovio.xdt.fragments.AlipayFragment;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,6 +278,47 @@ public class WithdrawTest {
         AlertDialog bind = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("提现前请先绑定手机号码", shadowOf(bind).getMessage().toString());
         assertNull(shadowOf(account).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStatementPageThatFailedToLoadIsAskedForAgain() {
+        readyToWithdraw();
+        for (int i = 0; i < 20; i++) {
+            withdraw("1");
+        }
+        int onPageTwo = Backend.call(cb -> IncomeApi.getProfitLossDetail(app, uid, 2, cb)).getAsJsonArray("data").size();
+        assertTrue(onPageTwo > 0);
+        AccountManageActivity account = openAccount();
+        account.findViewById(R.id.rlPaymentDetails).performClick();
+        PaymentFormsActivity forms = Backend.open(PaymentFormsActivity.class, Backend.nextStarted(account, PaymentFormsActivity.class)).get();
+        RecyclerView list = (RecyclerView) forms.findViewById(R.id.paymentDetailsRecycler);
+        Backend.await("the first page", () -> list.getAdapter().getItemCount() == 20);
+
+        // the network fails while the next page loads, then the list is pulled up again
+        String baseUrl = ReflectionHelpers.getStaticField(ApiClient.class, "baseUrl");
+        ReflectionHelpers.setStaticField(ApiClient.class, "baseUrl", "http://127.0.0.1:1");
+        try {
+            pullUpAtTheEnd(list);
+            Backend.settle(1000);
+        } finally {
+            ReflectionHelpers.setStaticField(ApiClient.class, "baseUrl", baseUrl);
+        }
+        assertEquals(20, list.getAdapter().getItemCount());
+        pullUpAtTheEnd(list);
+        Backend.await("the second page", () -> list.getAdapter().getItemCount() == 20 + onPageTwo);
+    }
+
+    /** The finger drags the list up from its end, as far as the screen allows. */
+    private static void pullUpAtTheEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.settle(100);
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, layout.getHeight() - 1, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, layout.getHeight() / 2f, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 1, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
     @Test
