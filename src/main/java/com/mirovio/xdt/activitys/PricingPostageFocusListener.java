@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Normalises the postage field to two decimals once it loses focus.
@@ -40,7 +42,8 @@ class PricingPostageFocusListener implements View.OnFocusChangeListener {
                 // ".50". For example, "12.5" becomes "12.50" and "3" becomes "3.00".
                 if (value >= 1) {
 
-                    DecimalFormat myformat = new DecimalFormat();
+                    // Written with a "." whatever the device's locale, so that it parses again.
+                    DecimalFormat myformat = new DecimalFormat("", DecimalFormatSymbols.getInstance(Locale.US));
                     myformat.applyPattern("#####.00");
                     String num = myformat.format(Double.valueOf(pricing));
                     activity.edCommPostage.setText(num);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -154,6 +155,24 @@ public class PublishTest {
         fillSpec(specRow(pricing, 0), "灰色", "", "5");
         Backend.click(pricing.findViewById(R.id.btnReleaseNext));
         Backend.await("the price asked for", () -> "请输入商品价格".equals(Backend.lastToast()));
+
+        // leaving the price field: a lone "." stays as typed, and a price is written with a "."
+        // also where the locale writes a comma
+        FormatView row = specRow(pricing, 0);
+        row.priceEdit.setText(".");
+        row.priceEdit.requestFocus();
+        row.modelEdit.requestFocus();
+        assertEquals(".", row.priceEdit.getText().toString());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            row.priceEdit.setText("12.5");
+            row.priceEdit.requestFocus();
+            row.modelEdit.requestFocus();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("12.50", row.priceEdit.getText().toString());
 
         Backend.settle(300);
         assertNull(shadowOf(pricing).getNextStartedActivity());

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 class FormatFocusListener implements View.OnFocusChangeListener {
     final FormatView formatView;
@@ -14,16 +16,23 @@ class FormatFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Runs both when focus is gained and when it is lost. Non-empty text must parse as a
-        // double.
+        // Runs both when focus is gained and when it is lost. Text that does not parse as a
+        // double, such as a lone ".", is left as typed.
         String value = formatView.priceEdit.getText().toString().trim();
         if (TextUtils.isEmpty(value)) {
             return;
         }
+        double price;
+        try {
+            price = Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (value.equals("0")) {
             formatView.priceEdit.setText("0.00");
-        } else if (Double.parseDouble(value) >= 1) {
-            DecimalFormat df = new DecimalFormat();
+        } else if (price >= 1) {
+            // Written with a "." whatever the device's locale, so that it parses again.
+            DecimalFormat df = new DecimalFormat("", DecimalFormatSymbols.getInstance(Locale.US));
             String style = "#####.00";
             df.applyPattern(style);
             formatView.priceEdit.setText(df.format(Double.parseDouble(value)));
