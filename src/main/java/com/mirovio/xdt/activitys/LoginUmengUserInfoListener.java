@@ -5,7 +5,8 @@ import com.umeng.socialize.UMAuthListener;
 import java.util.Map;
 
 /**
- * Receives the platform profile and passes it on to login.
+ * Receives the platform profile and passes it on to login. On error or cancel it closes the
+ * loading dialog, as the authorization step does.
  */
 class LoginUmengUserInfoListener implements UMAuthListener {
     private final LoginActivity activity;
@@ -36,11 +37,11 @@ class LoginUmengUserInfoListener implements UMAuthListener {
 
     @Override
     public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, int i, Throwable throwable) {
-
+        activity.loadingDialog.dismiss();
     }
 
     @Override
     public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform, int i) {
-
+        activity.loadingDialog.dismiss();
     }
 }
