@@ -4,16 +4,17 @@ class PictureTagDeleteListener implements
 		PictureTagView.OnCancelClickListener {
 
 	final PictureTagLayout pictureLayout;
+	final PictureTagView tag;
 
-	PictureTagDeleteListener(PictureTagLayout pictureTagLayout) {
+	PictureTagDeleteListener(PictureTagLayout pictureTagLayout, PictureTagView tag) {
 		this.pictureLayout = pictureTagLayout;
+		this.tag = tag;
 	}
 
 	@Override
 	public void onCancel() {
-		// The current tag's own view tag must hold a PictureTagView. That view is removed from
-		// both the layout and the list.
-		pictureLayout.currentTag =  (PictureTagView) pictureLayout.currentTag.getTag();
+		// The tag whose cancel button was tapped is removed from both the layout and the list.
+		pictureLayout.currentTag = tag;
 		pictureLayout.removeView(pictureLayout.currentTag);
 		pictureLayout.tags.remove(pictureLayout.currentTag);
 	}

@@ -95,7 +95,7 @@ public class PictureTagLayout extends RelativeLayout implements View.OnTouchList
 		tags.add(tag);
 
 		addView(tag, params);
-		tag.setOnCancelClickListener(new PictureTagDeleteListener(this));
+		tag.setOnCancelClickListener(new PictureTagDeleteListener(this, tag));
 	}
 
 	private void dragTag(int moveX, int moveY) {
