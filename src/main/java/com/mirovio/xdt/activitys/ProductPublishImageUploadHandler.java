@@ -50,6 +50,9 @@ class ProductPublishImageUploadHandler implements UpCompletionHandler {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            // The ResponseInfo as obj makes the handler close the dialog and show the failure.
+            activity.handler.sendMessage(activity.handler.obtainMessage(messageWhat, info));
         }
     }
 }
