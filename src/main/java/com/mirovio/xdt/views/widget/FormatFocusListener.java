@@ -35,7 +35,7 @@ class FormatFocusListener implements View.OnFocusChangeListener {
             DecimalFormat df = new DecimalFormat("", DecimalFormatSymbols.getInstance(Locale.US));
             String style = "#####.00";
             df.applyPattern(style);
-            formatView.priceEdit.setText(df.format(Double.parseDouble(value)));
+            formatView.priceEdit.setText(df.format(price));
         }
 
     }
